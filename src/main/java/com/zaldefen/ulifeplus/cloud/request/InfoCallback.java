@@ -1,0 +1,31 @@
+package com.zaldefen.ulifeplus.cloud.request;
+
+import com.zaldefen.ulifeplus.cloud.request.result.CloudCurrentServiceResult;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+/**
+ * Delivers a CloudCurrentServiceResult: 200 with the raw body, or -1 with null on error.
+ */
+class InfoCallback extends StringCallback {
+
+    final AccountApi owner;
+
+    InfoCallback(AccountApi owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onError(Response<String> response) {
+        AccountApi.deliver(owner, new CloudCurrentServiceResult(-1, null));
+    }
+
+    /**
+     * The body is passed on unparsed.
+     */
+    @Override
+    public void onSuccess(Response<String> response) {
+        String data = response.body();
+        AccountApi.deliver(owner, new CloudCurrentServiceResult(200, data));
+    }
+}

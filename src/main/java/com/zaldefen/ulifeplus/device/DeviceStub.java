@@ -1,0 +1,4 @@
+package com.zaldefen.ulifeplus.device;
+
+class DeviceStub {
+}

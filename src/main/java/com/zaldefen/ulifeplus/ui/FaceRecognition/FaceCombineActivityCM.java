@@ -1,0 +1,4 @@
+package com.zaldefen.ulifeplus.ui.FaceRecognition;
+
+public class FaceCombineActivityCM extends FaceCombineActivity {
+}

@@ -1,0 +1,24 @@
+package com.zaldefen.ulifeplus.ui.FaceRecognition;
+
+import android.view.View;
+import android.widget.TextView;
+
+class RelationOptionClickListener2 implements View.OnClickListener {
+    final FaceCombineActivity activity;
+
+    RelationOptionClickListener2(FaceCombineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Picking a relation restarts paging at offset 0 as a fresh load, not a load-more.
+        activity.loadingMore = false;
+        activity.offset = 0;
+        activity.tv_relation.setText(activity.relation);
+        activity.relation = ((TextView) v).getText().toString();
+
+        activity.filterByRelation(activity.relation);
+        activity.popupWindow.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package com.zaldefen.ulifeplus.ui.devadd.addwifi;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.zaldefen.ulifeplus.ui.devadd.WifiSelectActivity;
+
+/**
+ * Dismisses the dialog, then lets the presenter go to WifiSelectActivity.
+ */
+class WifiSelectClickListener
+        implements android.view.View.OnClickListener {
+    final AddWiFiPresenter presenter;
+    final Dialog dialog;
+
+    WifiSelectClickListener(AddWiFiPresenter presenter, Dialog dialog) {
+        this.presenter = presenter;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View p) {
+        dialog.dismiss();
+        presenter.readyGoFinish(WifiSelectActivity.class);
+    }
+}

@@ -1,0 +1,21 @@
+package com.zaldefen.ulifeplus.ui.main;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MallViewBindingClickListenerA extends DebouncingOnClickListener {
+
+    final MallActivity_ViewBinding binding;
+    final MallActivity activity;
+
+    MallViewBindingClickListenerA(MallActivity_ViewBinding binding,MallActivity activity){
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.zaldefen.ulifeplus.ui.notification;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener that passes the clicked view to the activity's onViewClicked; rapid
+ * repeat clicks are dropped.
+ */
+class IotPushViewClickListener extends DebouncingOnClickListener {
+    final IotPushActivity_ViewBinding binding;
+
+    final IotPushActivity activity;
+
+    IotPushViewClickListener(IotPushActivity_ViewBinding binding, IotPushActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        activity.onViewClicked(p0);
+    }
+}

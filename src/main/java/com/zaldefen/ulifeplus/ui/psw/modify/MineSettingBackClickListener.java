@@ -1,0 +1,25 @@
+package com.zaldefen.ulifeplus.ui.psw.modify;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler for the back image. It forwards the clicked view so onViewClicked can
+ * switch on its id.
+ */
+class MineSettingBackClickListener extends DebouncingOnClickListener {
+  MineSettingBackClickListener(MineSettingActivity_ViewBinding binding, MineSettingActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  final MineSettingActivity_ViewBinding binding;
+
+  final MineSettingActivity activity;
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,24 @@
+package com.zaldefen.ulifeplus.ui.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends item_ap taps to the activity's shared onClick; DebouncingOnClickListener filters repeated
+ * taps.
+ */
+class ApClickListener extends DebouncingOnClickListener {
+  private final DevSettingActivity_ViewBinding binding;
+  private final DevSettingActivity activity;
+
+  ApClickListener(DevSettingActivity_ViewBinding binding, DevSettingActivity activity) {
+    super();
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override  public void doClick(View p0) {
+    activity.onClick(p0);
+  }
+}

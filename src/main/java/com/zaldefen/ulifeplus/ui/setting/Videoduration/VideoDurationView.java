@@ -1,0 +1,7 @@
+package com.zaldefen.ulifeplus.ui.setting.Videoduration;
+
+/**
+ * Description：VideoDurationView<br>
+ */
+interface VideoDurationView {
+}

@@ -1,0 +1,24 @@
+package com.zaldefen.ulifeplus.ui.setting.addsensor;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Drops repeat clicks until the first is handled; the activity tells buttons apart by the view
+ * passed.
+ */
+class SecondClickListener extends DebouncingOnClickListener {
+    final AddSensorActivity_ViewBinding binding;
+    final AddSensorActivity activity;
+
+    SecondClickListener(AddSensorActivity_ViewBinding binding, AddSensorActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onClick(view);
+    }
+}

@@ -1,0 +1,10 @@
+package com.zaldefen.ulifeplus.ui.setting.gallery;
+
+/**
+ * Which file kinds the gallery lists: only videos, only pictures, or both.
+ */
+public enum FileFilterMode {
+    OnlyShowVideo,
+    OnlyShowPicture,
+    ShowAll
+}

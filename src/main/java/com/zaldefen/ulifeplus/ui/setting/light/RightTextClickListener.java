@@ -1,0 +1,23 @@
+package com.zaldefen.ulifeplus.ui.setting.light;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced right text click, forwarded to the activity's shared onViewClicked handler.
+ */
+class RightTextClickListener extends DebouncingOnClickListener {
+    final SettingLightActivity_ViewBinding binding;
+    final SettingLightActivity activity;
+
+    RightTextClickListener(SettingLightActivity_ViewBinding binding, SettingLightActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        activity.onViewClicked(p0);
+    }
+}

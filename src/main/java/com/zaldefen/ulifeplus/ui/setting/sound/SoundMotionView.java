@@ -1,0 +1,10 @@
+package com.zaldefen.ulifeplus.ui.setting.sound;
+
+/**
+ * showLevel receives 0, 50 or 100 from the presenter. onSaveFinished reports the outcome of the
+ * set reply.
+ */
+interface SoundMotionView {
+    void showLevel(int level);
+    void onSaveFinished(boolean success);
+}

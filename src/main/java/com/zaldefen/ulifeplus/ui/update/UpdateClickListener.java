@@ -1,0 +1,25 @@
+package com.zaldefen.ulifeplus.ui.update;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced handler for the update button. It passes the clicked view so onViewClicked can switch
+ * on its id.
+ */
+class UpdateClickListener extends DebouncingOnClickListener {
+  final UpdateActivity_ViewBinding binding;
+
+  final UpdateActivity activity;
+
+  UpdateClickListener(UpdateActivity_ViewBinding binding0, UpdateActivity target0) {
+    this.binding = binding0;
+    this.activity = target0;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    activity.onViewClicked(p0);
+  }
+}

@@ -1,0 +1,5 @@
+package com.zaldefen.ulifeplus.ui.webpage;
+
+interface WebPageView {
+
+}
