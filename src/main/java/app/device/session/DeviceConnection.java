@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import app.platform.session.AppConfig;
 import app.device.session.base.PlatformSession;
-import app.device.session.bean.AlarmInfo;
+import app.sdk.session.device.alarm.AlarmInfo;
 import app.device.session.bean.StreamData;
 import app.device.session.listener.EventListener;
 import app.device.session.listener.StreamListener;

@@ -2,7 +2,7 @@ package app.platform.session;
 
 import app.device.session.DeviceConnection;
 import app.device.session.config.ConfigProvider;
-import app.platform.session.model.SceneCondition;
+import app.platform.session.entity.SceneCondition;
 import app.platform.session.model.ServerAddress;
 import app.platform.session.listener.PlatformEventListener;
 
@@ -18,6 +18,7 @@ import com.obravia.platform.api.request.AppGetBSAddressRequest;
 import com.obravia.platform.api.request.AppGetSubDeviceListRequest;
 import com.obravia.platform.api.request.BindSmartDeviceRequest;
 import com.obravia.platform.api.request.CheckAppVersionRequest;
+import com.obravia.platform.api.request.CheckDevcieBindStatusRequest;
 import com.obravia.platform.api.request.CheckDeviceRegisterRequest;
 import com.obravia.platform.api.request.DeleteDeviceSensorRequest;
 import com.obravia.platform.api.request.DeleteFaceRequest;
@@ -105,7 +106,7 @@ public class PlatformSessionManager implements PlatformSession.OnRecvCallback {
 	 * Cleared weak references are skipped here but stay in the queue. The ConcurrentLinkedQueue
 	 * iterator does not throw if listeners are added while dispatching.
 	 */
-	private void dispatchEvent(final PlatResult result) {
+	void dispatchEvent(final PlatResult result) {
 		Iterator listener = this.listeners.iterator();
 
 		while (listener.hasNext()) {
@@ -240,6 +241,15 @@ public class PlatformSessionManager implements PlatformSession.OnRecvCallback {
 		// A non-null result is cast directly, so a result of another PlatResult type throws
 		// ClassCastException.
 		return result == null ? null : (BindSmartDeviceResult)result;
+	}
+
+	/**
+	 * Asks for the device's bind status; the reply is checkDevcieBindStatus.
+	 */
+	public boolean requestBindSmartDevice(String userId, String deviceId, boolean isforce, String nickName, int bindType, String devicedId, String region, String lang) {
+		CheckDevcieBindStatusRequest subListTask = new CheckDevcieBindStatusRequest(userId, deviceId);
+		this.postTask(new PlatformCall(subListTask, this.timeoutMs));
+		return true;
 	}
 
 	public boolean unbindSmartDevice(String deviceId, String userId, boolean isforce) {

@@ -44,6 +44,9 @@ public class UlifeplusApp extends MultiDexApplication {
 
     public static int userType;
 
+    /** The client kind this app reports to the platform (1: Android). */
+    public static int clientType = 1;
+
     static {
         System.loadLibrary("zaldefen-qrc");
         System.loadLibrary("zaldefen-lanscan");

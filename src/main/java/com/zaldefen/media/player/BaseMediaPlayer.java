@@ -12,8 +12,8 @@ import app.core.player.AvCodec;
 import app.core.player.type.CacheType;
 import app.core.player.type.FrameType;
 import app.core.player.type.RecordInfo;
-import app.core.device.session.listener.StreamListener;
-import app.core.device.session.stream.StreamData;
+import app.device.session.listener.StreamListener;
+import app.device.session.bean.StreamData;
 import ulife.zaldefen.com.loglib.Logger;
 
 import java.nio.ByteBuffer;
@@ -90,7 +90,7 @@ public abstract class BaseMediaPlayer implements StreamListener, AvPlayerCodec.O
      * Frames are filtered by stream type before anything else.
      */
     @Override
-    public synchronized void onFrame(String devID, StreamData streamData) {
+    public synchronized void onStreamData(String devID, StreamData streamData) {
         if (!isFrameMatchStreamType(streamData.data)) {
             return;
         }
@@ -253,7 +253,7 @@ public abstract class BaseMediaPlayer implements StreamListener, AvPlayerCodec.O
     }
 
     /**
-     * started is false during the reset, so onFrame feeds nothing and decCallBack draws nothing.
+     * started is false during the reset, so onStreamData feeds nothing and decCallBack draws nothing.
      * The cache size is 200 here, but sessionTimeout in startStream.
      */
     public synchronized void resetStream() {

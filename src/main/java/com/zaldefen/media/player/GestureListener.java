@@ -26,7 +26,7 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onDoubleTap(MotionEvent event) {
         this.owner.onTalkStarted(this.owner);
-        this.owner.streamController.setControlsVisible(false);
+        this.owner.streamController.setPlayButtonVisible(false);
         return true;
     }
 

@@ -2,13 +2,13 @@ package com.zaldefen.media.player;
 
 import com.obravia.platform.device.result.DevResult;
 
-import app.core.device.session.connection.BaseDevice;
-import com.zaldefen.media.player.talk.TalkPlayBase;
+import app.sdk.device.session.connection.BaseDevice;
+import com.zaldefen.media.player.talk.TalkPlayer;
 
 /**
  * Binds talk playback to the owner's channel and connection.
  */
-class ResultCallback extends TalkPlayBase {
+class ResultCallback extends TalkPlayer {
     final VideoPlayView owner;
 
     ResultCallback(VideoPlayView owner, int channel, BaseDevice connection, int streamType) {

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.entity.DevCap;
-import media.sdk.codec.event.FrameType;
-import media.sdk.codec.event.RecordInfo;
+import app.core.player.type.FrameType;
+import app.core.player.type.RecordInfo;
 
 /**
  * Forwards player callbacks to a single SingleVideoEventCallback as an event id plus values. Each

@@ -3,14 +3,14 @@ package com.zaldefen.media.player;
 import app.sdk.device.session.connection.BaseDevice;
 
 import com.obravia.platform.device.result.DevResult;
-import com.zaldefen.media.player.talk.BaseTalkPlayer;
+import com.zaldefen.media.player.talk.TalkPlayer;
 
 /**
  * EN: StreamPlayer.
  * CN: 视频视频播放器
  * TW: StreamPlayer
  */
-class StreamPlayer extends BaseTalkPlayer {
+class StreamPlayer extends TalkPlayer {
     final VideoPlayView view;
 
     StreamPlayer(VideoPlayView view, int channel, BaseDevice connection, int streamSource) {

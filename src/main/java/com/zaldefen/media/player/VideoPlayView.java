@@ -1,12 +1,12 @@
 package com.zaldefen.media.player;
 
-import app.sdk.device.platform.event.PlatformEventListener;
+import app.platform.session.listener.PlatformEventListener;
 import app.sdk.device.session.connection.BaseDevice;
-import app.sdk.device.session.event.EventListener;
-import app.sdk.device.session.model.DeviceTempInfo;
-import app.sdk.device.session.type.ConnType;
-import app.sdk.media.frame.FrameType;
-import app.sdk.media.frame.PlaybackState;
+import app.device.session.listener.EventListener;
+import app.device.session.core.model.DeviceTempInfo;
+import app.device.session.type.ConnType;
+import app.core.player.type.FrameType;
+import app.core.player.type.RecordInfo;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -35,7 +35,7 @@ import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.push.PlatModule;
 import com.zaldefen.ulifeplus.util.DevCapConverter;
 import com.zaldefen.ulifeplus.util.PathUtils;
-import com.zaldefen.ulifeplus.util.TempUtils;
+import com.zaldefen.ulifeplus.util.AppUtils;
 import com.zaldefen.ulifeplus.entity.DevCap;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.entity.UserInfo;
@@ -56,7 +56,7 @@ public abstract class VideoPlayView extends RelativeLayout implements EventListe
      * apart.
      */
     private final int soundLightMessage = -1002;
-    BasePlayer videoPlayer;
+    BaseMediaPlayer videoPlayer;
     boolean videoStarted = false;
     public FrameRenderer renderer;
     private final int soundLightDelay = 5 * 1000;
@@ -151,7 +151,7 @@ public abstract class VideoPlayView extends RelativeLayout implements EventListe
             String suffix = info.unit == 0 ? "\u2103" : "\u2109";
             // Unit 0 gets the Celsius sign and any other unit the Fahrenheit sign. The value is
             // truncated, so 36.8 shows as 36.
-            streamController.setTitle(String.valueOf((int) info.temperature + suffix), TempUtils.isOutOfRange(info));
+            streamController.setTitle(String.valueOf((int) info.temperature + suffix), AppUtils.isOutOfRange(info));
         }
     }
 
@@ -238,7 +238,7 @@ public abstract class VideoPlayView extends RelativeLayout implements EventListe
 
     public abstract void onPlayerData(VideoPlayView player, FrameType type, byte[] result, String param);
 
-    public abstract void onPlaybackProgress(VideoPlayView player, PlaybackState type, long position, long duration);
+    public abstract void onPlaybackProgress(VideoPlayView player, RecordInfo type, long position, long duration);
 
     public abstract void onDeviceResult(VideoPlayView player, DevResult result);
 
@@ -278,7 +278,7 @@ public abstract class VideoPlayView extends RelativeLayout implements EventListe
      * 发送录像指令
      */
     public void sendRecordCommand(String path, int param) {
-        BasePlayer player = videoPlayer;
+        BaseMediaPlayer player = videoPlayer;
         player.setFilePath(path, param);
     }
 
@@ -347,7 +347,7 @@ public abstract class VideoPlayView extends RelativeLayout implements EventListe
         connection.removeEventListener(this);
         stopRecord();
         stopVideo();
-        connection.removePlayer(videoPlayer);
+        connection.removeStreamListener(videoPlayer);
         stopAudio();
         if (videoPlayer != null) {
             videoPlayer.release();
@@ -620,7 +620,7 @@ public abstract class VideoPlayView extends RelativeLayout implements EventListe
                 Logger.log("retry", "startVideo >>> --------4-11--------" + "::" + videoStatus);
                 // When not connected yet, the status stays 20 and the connect result in onDevEvent
                 // decides what happens next.
-                connection.connect(channel);
+                connection.reconnect(channel);
                 Logger.log("retry", "startVideo >>> --------4-22--------" + "::" + videoStatus);
             }
         }
@@ -698,9 +698,9 @@ public abstract class VideoPlayView extends RelativeLayout implements EventListe
             }
             Logger.log("retry", "stopVideo >>> mStreamType=" + streamType);
             if (openLiveStream) {
-                connection.stopVideo(channel, streamType.getValue(), videoPlayer);
+                connection.stopStream(channel, streamType.getValue(), videoPlayer);
             } else {
-                connection.stopVideo(channel, StreamType.TFRecStream.getValue(), videoPlayer);
+                connection.stopStream(channel, StreamType.TFRecStream.getValue(), videoPlayer);
             }
             // The audio status is reset along with the stream, without calling stopAudio.
             videoStatus = 23;

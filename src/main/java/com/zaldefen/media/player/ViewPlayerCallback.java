@@ -39,11 +39,11 @@ class ViewPlayerCallback extends BaseMediaPlayer {
         if (FrameType.TF_CACHE_BUF_IDLE == type) {
             // Buffer flow control applies only to a TF recorded stream with a connection.
             if (this.owner.connection != null && this.owner.streamType == VideoPlayView.StreamType.TFRecStream) {
-                this.owner.connection.setBufferFull(this.owner.channel, false);
+                this.owner.connection.pauseRecvStream(this.owner.channel, false);
             }
         } else if (FrameType.TF_CACHE_BUF_FULL == type) {
             if (this.owner.connection != null && this.owner.streamType == VideoPlayView.StreamType.TFRecStream) {
-                this.owner.connection.setBufferFull(this.owner.channel, true);
+                this.owner.connection.pauseRecvStream(this.owner.channel, true);
             }
         } else if (FrameType.REC_LOADING == type) {
             // Status 22 is the same value onFirstFrame sets once playback shows.

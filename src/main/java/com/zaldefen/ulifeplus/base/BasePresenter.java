@@ -10,8 +10,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import app.sdk.session.device.callback.EventListener;
-import app.sdk.session.platform.callback.PlatformEventListener;
+import app.device.session.listener.EventListener;
+import app.platform.session.listener.PlatformEventListener;
 import com.zaldefen.ulifeplus.R;
 import com.zaldefen.ulifeplus.device.DeviceManager;
 import com.zaldefen.ulifeplus.push.DeviceCommandWrapper;

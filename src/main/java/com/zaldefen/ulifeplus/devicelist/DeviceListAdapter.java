@@ -14,9 +14,9 @@ import com.zaldefen.ulifeplus.recycler.ItemViewDelegate;
 import com.zaldefen.ulifeplus.util.AppUtils;
 import com.zaldefen.ulifeplus.util.PathUtils;
 
-import a.a.a.d_2;
-import a.a.a.l;
-import a.a.a.i.c_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.StringSignature;
 
 import java.io.File;
 
@@ -84,12 +84,12 @@ public class DeviceListAdapter implements ItemViewDelegate<Device> {
         // Last-modified time in milliseconds as text, or empty when no picture file exists; it
         // changes whenever the file is rewritten.
         String signature = file.exists() ? file.lastModified() + "" : "";
-        d_2 requestBuilder = l.c(UlifeplusApp.instance).a(filePath);
-        requestBuilder.a_12(deviceImgView.getDrawable());
-        requestBuilder.c(300);
-        requestBuilder.a_7(new c_2(signature));
-        requestBuilder.a_5(R.drawable.ic_fg_device_item);
-        requestBuilder.a(deviceImgView);
+        DrawableTypeRequest<String> requestBuilder = Glide.with(UlifeplusApp.instance).load(filePath);
+        requestBuilder.placeholder(deviceImgView.getDrawable());
+        requestBuilder.crossFade(300);
+        requestBuilder.signature(new StringSignature(signature));
+        requestBuilder.error(R.drawable.ic_fg_device_item);
+        requestBuilder.into(deviceImgView);
     }
 
     public void setClickListener(OnItemClickListener clickListener) {

@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.entity;
 
-import app.platform.player.event.RecordInfo;
+import app.core.player.type.RecordInfo;
 import app.platform.session.AppConfig;
 
 import android.content.Context;

@@ -6,8 +6,8 @@ import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.device.DeviceManager;
 import com.zaldefen.ulifeplus.entity.Device;
 
-import platform.device.sdk.core.config.NtpConfig;
-import platform.device.sdk.core.listener.EventListener;
+import app.core.sdk.device.model.NtpConfig;
+import app.device.session.listener.EventListener;
 
 import java.util.Date;
 import java.util.List;
@@ -355,6 +355,96 @@ public class DeviceCommandWrapper implements DeviceCommand<EventListener>, Event
 
     public boolean syncCommand(int cmdCode) {
         return device.getConnection().syncCommand(cmdCode);
+    }
+
+    /*
+     * Named commands, each sent through the generic form that carries it.
+     */
+    public boolean prepare(int chn) {
+        return sendSimpleCommand(chn);
+    }
+
+    public boolean stopRecordPlay(int chn) {
+        return stopSimpleCommand(chn);
+    }
+
+    public boolean aiGetRelationList(int chn) {
+        return startCommand(chn);
+    }
+
+    public boolean getDevTemperature(int chn) {
+        return updateCommand(chn);
+    }
+
+    public boolean getAudioDetect(int chn) {
+        return fetchCommand(chn);
+    }
+
+    public boolean getDevNightSwitch(int chn) {
+        return configureCommand(chn);
+    }
+
+    public boolean getDevRing(int chn) {
+        return saveCommand(chn);
+    }
+
+    public boolean getSoundLightAlarm(int chn) {
+        return loadCommand(chn);
+    }
+
+    public boolean stopDevRing(int chn) {
+        return deleteCommand(chn);
+    }
+
+    public boolean getLightTimeInfo(int chn) {
+        return formatCommand(chn);
+    }
+
+    public boolean getMotionDetect(int chn) {
+        return calibrateCommand(chn);
+    }
+
+    public boolean getTimeInfo(int chn) {
+        return syncCommand(chn);
+    }
+
+    public boolean setSpeakerStatus(int status) {
+        return testCommand(status);
+    }
+
+    public boolean setDevRing(int chn, int ringNo) {
+        return enableCommandWithIndex(chn, ringNo);
+    }
+
+    public boolean playDevRing(int chn, int loop) {
+        return toggleCommandWithIndex(chn, loop);
+    }
+
+    public boolean setSceneTaskState(int chn, int state) {
+        return pauseCommandWithIndex(chn, state);
+    }
+
+    public boolean deleteIotSensor(int slot, int number) {
+        return stopStringCommand(slot, String.valueOf(number));
+    }
+
+    /** All sensors of this device. */
+    public boolean getIotSensorState(int chn, String deviceUid) {
+        return queryCommandWithName(chn, 0, null);
+    }
+
+    /** State 0 stops this device's alarm pushes, 1 restores them. */
+    public boolean setState(int state) {
+        device.getConnection().setPushEnabled(state == 1);
+        return true;
+    }
+
+    public boolean download(int chn, String localPath, String fileName) {
+        return device.getConnection().downloadFile(chn, fileName, localPath);
+    }
+
+    public boolean stopDownload(int chn) {
+        return device.getConnection().cancelDownload(chn);
     }
 
     /**

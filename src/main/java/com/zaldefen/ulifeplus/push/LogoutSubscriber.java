@@ -57,7 +57,7 @@ class LogoutSubscriber implements ObservableOnSubscribe<Object> {
         NotificationHelper.getInstance().cancelAll();
         // The heartbeat stops before the session is closed.
         PlatformSessionManager.getInstance().stopHeartBeat();
-        PlatformSessionManager.getInstance().closeSession(3);
+        PlatformSessionManager.getInstance().netClose(3);
         UlifeplusApp.instance.userInfo = null;
         AddDeviceInfo.isAddByAp = false;
         PlatModule.firstLogin = true;

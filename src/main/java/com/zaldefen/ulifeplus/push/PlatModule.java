@@ -38,7 +38,7 @@ import app.platform.session.entity.NewerVersionInfo;
 import app.platform.session.entity.PinPortStatus;
 import app.platform.session.entity.SceneCondition;
 import app.platform.session.entity.SubDeviceEntity;
-import app.platform.session.callback.PlatformEventListener;
+import app.platform.session.listener.PlatformEventListener;
 
 import ulife.zaldefen.com.loglib.Logger;
 
@@ -206,7 +206,7 @@ public class PlatModule implements PlatformEventListener {
                     for (Device dv : newDevs) {
                         Logger.debug("Main", "--" + dv);
                         if (dv.isPlatDevOnline()) {
-                            dv.getConnection().connect(0);
+                            dv.getConnection().reconnect(0);
                         }
                         //记录设备名称与多分屏标记
                         SharedPrefs.putString(dv.deviceUid, dv.deviceName);
@@ -341,7 +341,7 @@ public class PlatModule implements PlatformEventListener {
                         device.updateSubDeviceStatus(entity.subDeviceStatus);//更新子设备状态
                         device.setPlatDevOnline(entity.status == 1);
                         if (device.isPlatDevOnline()) {
-                            device.getConnection().connect(0);
+                            device.getConnection().reconnect(0);
                         }
 
                         // Only the first device with a matching uid is updated for each status
@@ -385,7 +385,7 @@ public class PlatModule implements PlatformEventListener {
             case queryNewerVersion:
                 if (code == 0) {
                     NewerVersionInfo queryVersionInfo = ((QueryNewerVersionResult) debug).getQueryVersionInfo();
-                    Device device = DeviceManager.getInstance().findDevice(queryVersionInfo.deviceUid);
+                    Device device = DeviceManager.getInstance().findDevice(queryVersionInfo.deviceId);
                     // A reply for an unknown device returns early, so callbacks are not notified.
                     if (device == null)
                         return;
@@ -420,26 +420,26 @@ public class PlatModule implements PlatformEventListener {
         this.callbacks.remove(callback);
     }
 
-    public boolean queryAppVersion(int type, String version, int verNum, String extra) {
+    public boolean getVerifyCode(int type, String version, int verNum, String extra) {
         int clientType = UlifeplusApp.clientType;
-        return PlatformSessionManager.getInstance().queryAppVersion(type, version, verNum, clientType, extra, null);
+        return PlatformSessionManager.getInstance().getVerifyCode(type, version, verNum, clientType, extra, null);
     }
 
-    public boolean registerUser(int type, String first, String second, String third, String fourth, String fifth, String sixth, boolean encrypt) {
+    public boolean register(int type, String first, String second, String third, String fourth, String fifth, String sixth, boolean encrypt) {
         int clientType = UlifeplusApp.clientType;
-        return PlatformSessionManager.getInstance().registerUser(clientType, type, first, second, third, fourth, "", fifth, sixth, encrypt);
+        return PlatformSessionManager.getInstance().regist(clientType, type, first, second, third, fourth, "", fifth, sixth, encrypt);
     }
 
-    public boolean modifyUserPasswordByVerify(int type, String first, String second, String third, boolean encrypt) {
-        return PlatformSessionManager.getInstance().modifyUserPasswordByVerify(type, first, second, third, encrypt);
+    public boolean modifyPasswordByVerify(int type, String first, String second, String third, boolean encrypt) {
+        return PlatformSessionManager.getInstance().modifyPasswordByVerify(type, first, second, third, encrypt);
     }
 
     public boolean addSceneTask(String userName, String sceneTaskName, String sceneTaskDesc, int sceneTaskExeDate, List<SceneCondition> sceneConditions, List<SceneCondition> sceneActions){
         return PlatformSessionManager.getInstance().addSceneTask(userName, sceneTaskName, sceneTaskDesc, sceneTaskExeDate, sceneConditions, sceneActions);
     }
 
-    public boolean modifySceneTask(String first, String second, int firstValue, int secondValue, String third, String fourth){
-        return PlatformSessionManager.getInstance().modifySceneTask(first, second, firstValue, secondValue, third, PlatModule.userName);
+    public boolean modifySceneTask(String first, String second, int firstValue, String third, int secondValue){
+        return PlatformSessionManager.getInstance().modifySceneTask(first, second, firstValue, third, secondValue);
     }
 
     /**
@@ -474,7 +474,7 @@ public class PlatModule implements PlatformEventListener {
      * @param pasw
      * @return
      */
-    public boolean loginUser(String user, String pasw,boolean flag) {
+    public boolean modifyUserPassword(String user, String pasw,boolean flag) {
         String userName = UserInfo.getUserName();
         // Stores the encrypted password when flag is true, but the raw pasw is what gets sent. The
         // modifyUserPassword reply copies the stored value into userInfo.
@@ -494,12 +494,12 @@ public class PlatModule implements PlatformEventListener {
      * @param tabName
      * @return
      */
-    public boolean getUserAreaPriList(String userName, int tabName) {
-        return PlatformSessionManager.getInstance().getUserAreaPriList(userName, tabName);
+    public boolean setDeviceOption(String userName, int tabName) {
+        return PlatformSessionManager.getInstance().deleteFace(userName, tabName);
     }
 
-    public boolean addDeviceSensor(String first, String second, int type, String third, int port) {
-        return PlatformSessionManager.getInstance().addDeviceSensor(first, second, type, third, port);
+    public boolean addDeviceSensor(String first, String second, int type, int state, String third, String port) {
+        return PlatformSessionManager.getInstance().addDeviceSensor(first, second, type, state, third, port);
     }
 
     /**
@@ -532,7 +532,7 @@ public class PlatModule implements PlatformEventListener {
     }
 
     public boolean queryNewerVersion(String deviceUid, String first, String second, String third, String fourth, String hardwareVersion) {
-        return PlatformSessionManager.getInstance().queryNewerVersion(deviceUid, first, second, third, fourth, hardwareVersion);
+        return PlatformSessionManager.getInstance().queryNewerVersionUPS(deviceUid, first, second, third, fourth, hardwareVersion);
     }
 
     /**
@@ -551,7 +551,7 @@ public class PlatModule implements PlatformEventListener {
         return PlatformSessionManager.getInstance().getSubDeviceList(PlatModule.userName);
     }
 
-    public boolean sendOperationRequest(List<Device> list) {
+    public boolean getAllDevicesSetMenuInfo(List<Device> list) {
         return AccountApi.getInstance().sendOperationRequest(list, token, userName);
     }
 
@@ -563,7 +563,7 @@ public class PlatModule implements PlatformEventListener {
 
     public BindSmartDeviceResult bindSmartDevice(String deviceId, boolean isOpen, String sansung, int androidFlag) {
         String userName1 = UserInfo.getUserName();
-        return PlatformSessionManager.getInstance().bindSmartDevice(userName1, deviceId, isOpen, sansung, androidFlag, "", "", "");
+        return PlatformSessionManager.getInstance().bindSmartDeviceSync(userName1, deviceId, isOpen, sansung, androidFlag, "", "", "");
     }
 
     public boolean connectDevice(String userName, String password, String mobileCN, boolean flag) {
@@ -637,7 +637,7 @@ public class PlatModule implements PlatformEventListener {
         return PlatformSessionManager.getInstance().getDevPushStatus(userName, uuid, uuid, packageName);
     }
 
-    public boolean getBSAddress() {
+    public boolean getBsAddress() {
         String deviceUniqueId = AppUtils.getDeviceUniqueId(AppContextHolder.getContext());
         return PlatformSessionManager.getInstance().getBSAddress(deviceUniqueId, "");
     }
@@ -665,7 +665,7 @@ public class PlatModule implements PlatformEventListener {
         return AccountApi.getInstance().setUserLevel(level, token, userName);
     }
 
-    public boolean checkStatus(String birth) {
+    public boolean queryDeviceNetOnline(String birth) {
         return PlatformSessionManager.getInstance().queryDeviceNetOnline(birth);
     }
 
@@ -675,11 +675,11 @@ public class PlatModule implements PlatformEventListener {
         return true;
     }
 
-    public boolean setDeviceFlag(String flag) {
+    public boolean getAliOrderInfo(String flag) {
         return AccountApi.getInstance().setDeviceFlag(flag, token);
     }
 
-    public boolean setPlatformOption(String plt) {
+    public boolean getCloudCurrentService(String plt) {
         return AccountApi.getInstance().setPlatformOption(plt, token, userName);
     }
 
@@ -687,7 +687,7 @@ public class PlatModule implements PlatformEventListener {
         return AccountApi.getInstance().setExtra(extra, token, userName);
     }
 
-    public boolean setAccountFlag(String contact) {
+    public boolean getSubDevListRecord(String contact) {
         return PlatformSessionManager.getInstance().getSubDevListRecord(userName, contact);
     }
 
@@ -695,11 +695,11 @@ public class PlatModule implements PlatformEventListener {
         return PlatformSessionManager.getInstance().modifyDeviceAttr(srv, type, "", "");
     }
 
-    public boolean setDeviceIntOption(String ids, int type) {
+    public boolean getCloudOssInfo(String ids, int type) {
         return AccountApi.getInstance().setDeviceIntOption(ids, token, userName, type);
     }
 
-    public boolean setDeviceStringOption(String dev, int key, String value) {
+    public boolean modifySubDeviceName(String dev, int key, String value) {
         return PlatformSessionManager.getInstance().modifySubDeviceName(dev, key, value);
     }
 
@@ -715,7 +715,7 @@ public class PlatModule implements PlatformEventListener {
         return AccountApi.getInstance().setSecureOption(var, token, userName);
     }
 
-    public boolean setTimes(String times) {
+    public boolean setUserStatus(String times) {
         return AccountApi.getInstance().setTimes(times, token, userName);
     }
 
@@ -728,7 +728,7 @@ public class PlatModule implements PlatformEventListener {
         return AccountApi.getInstance().sendPairRequest(dev, token, userName, string);
     }
 
-    public boolean sendIntRequest(String account, int count) {
+    public boolean getCloudSetMenuInfo(String account, int count) {
         return AccountApi.getInstance().sendIntRequest(account, token, userName, count);
     }
 
@@ -744,21 +744,21 @@ public class PlatModule implements PlatformEventListener {
         return AccountApi.getInstance().sendTokenRequest(key, plt, password, string, token, userName);
     }
 
-    public boolean sendBoundedRequest(String account, long begin, long end, int platform) {
+    public boolean getCloudAlarmVideoListByTime(String account, long begin, long end, int platform) {
         return AccountApi.getInstance().sendBoundedRequest(account, begin, end, token, userName, platform);
     }
 
-    public boolean sendRangeRequest(String account, long begin, long end, int platform) {
+    public boolean getAllCloudAlarmVideoList(String account, long begin, long end, int platform) {
         return AccountApi.getInstance().sendRangeRequest(account, begin, end, token, userName, platform);
     }
 
-    public boolean sendPushSetting(String start, String end, String type, int time) {
+    public boolean shareSmartDevice(String start, String end, String type, int time) {
         PlatformSessionManager.getInstance().shareSmartDevice(start, end, false, type, time, "", "","");
         // Always returns true, because the share call's result is not used.
         return true;
     }
 
-    public boolean removeDevice(String ids) {
+    public boolean checkDeviceRegister(String ids) {
         return PlatformSessionManager.getInstance().checkDeviceRegister(ids, userName);
     }
 
@@ -766,31 +766,38 @@ public class PlatModule implements PlatformEventListener {
         return PlatformSessionManager.getInstance().getPinPortStatus(deviceUids);
     }
 
-    public boolean removeDeviceByUid(String deviceUid) {
+    public boolean forceUnbindDevice(String deviceUid) {
         return PlatformSessionManager.getInstance().forceUnbindDevice(deviceUid);
     }
 
     public PlatResult queryDeviceStatus(String deviceUid) {
-        return PlatformSessionManager.getInstance().queryDeviceStatus(deviceUid);
+        return PlatformSessionManager.getInstance().queryDeviceNetOnlineSync(deviceUid);
     }
 
-    public PlatResult queryDeviceInfo(String deviceUid) {
-        return PlatformSessionManager.getInstance().queryDeviceInfo(deviceUid);
+    public PlatResult forceUnbindDev(String deviceUid) {
+        return PlatformSessionManager.getInstance().forceUnbindDeviceSync(deviceUid);
     }
 
-    public boolean queryUserInfo() {
-        return PlatformSessionManager.getInstance().queryUserInfo(userName);
+    public boolean getUserForceDev() {
+        return PlatformSessionManager.getInstance().getUserForceDev(userName);
     }
 
-    public boolean sendTimedRequest(String deviceUid, int channel, long begin, int end, int forbiddenStatus) {
+    public boolean getCloudStreamUrlList(String deviceUid, int channel, long begin, int end, int forbiddenStatus) {
         return AccountApi.getInstance().sendTimedRequest(deviceUid, channel, begin, end, token, userName, forbiddenStatus);
     }
 
-    public boolean sendTimedRangeRequest(String deviceUid, int channel, long begin, long end, int forbiddenStatus) {
+    public boolean getCloudStreamUrlList(String deviceUid, int channel, long begin, long end, int forbiddenStatus) {
         return AccountApi.getInstance().sendTimedRangeRequest(deviceUid, channel, begin, end, token, userName, forbiddenStatus);
     }
 
-    public boolean sendLongRequest(String deviceUid, String begin, String end, long from, long to, int forbiddenStatus) {
+    /**
+     * All of the device's clips, in play mode 0.
+     */
+    public boolean getCloudStreamUrlList(String deviceUid, int seq) {
+        return getCloudStreamUrlList(deviceUid, 0, 0L, Long.MAX_VALUE, seq);
+    }
+
+    public boolean getFaceAllCloudAlarmVideoList(String deviceUid, String begin, String end, long from, long to, int forbiddenStatus) {
         return AccountApi.getInstance().sendLongRequest(deviceUid, begin, end, from, to, token, userName, forbiddenStatus);
     }
 
@@ -798,21 +805,21 @@ public class PlatModule implements PlatformEventListener {
         return AccountApi.getInstance().setAccountStatus(status, token, userName);
     }
 
-    public boolean setUserPair(String pair, String option) {
+    public boolean transferCloudService(String pair, String option) {
         return AccountApi.getInstance().setUserPair(pair, option, token, userName);
     }
 
-    public boolean setUserStatus(String itemId, String fieldName, String value) {
+    public boolean updateDeviceField(String itemId, String fieldName, String value) {
         return AccountApi.getInstance().setUserStatus(itemId, fieldName, value, userName, token);
     }
 
-    public boolean setSteps(String orther) {
+    public boolean setLocalOption(String orther) {
 
         return AccountApi.getInstance().setSteps(orther, token, userName);
     }
 
-    public boolean modifyLowLevelPass(String type, String accountType) {
-        return PlatformSessionManager.getInstance().modifyLowLevelPass(type, accountType, false);
+    public boolean unbindSharedSmartDevice(String type, String accountType) {
+        return PlatformSessionManager.getInstance().unbindSmartDevice(type, accountType, false);
     }
 
     private boolean loginAndSetup(String userName, String password, boolean keepDevice, String mobileCN, boolean encrypt) {

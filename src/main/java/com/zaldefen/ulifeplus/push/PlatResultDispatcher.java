@@ -2,7 +2,7 @@ package com.zaldefen.ulifeplus.push;
 
 import com.obravia.platform.api.result.PlatResult;
 
-import platform.client.sdk.core.event.PlatformEventListener;
+import app.platform.session.listener.PlatformEventListener;
 
 /**
  * Delivers one result to every listener in owner.callbacks, on whichever thread runs it.

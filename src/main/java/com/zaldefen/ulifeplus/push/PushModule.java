@@ -133,7 +133,7 @@ public class PushModule {
                   .subscribe(new SavePushWithFlagConsumer(this));
     }
 
-    public void deleteDevicePush(final String deviceUid) {
+    public void deleteDevicePushMsg(final String deviceUid) {
         Observable.create(new DeleteDevicePushSource(this, deviceUid))
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribeOn(Schedulers.io())
@@ -147,14 +147,26 @@ public class PushModule {
                   .subscribe(new DeletePushConsumer(this));
     }
 
-    public void deletePushes(final List<PushMessage> messages) {
+    public void deletePushMsg(PushMessage message) {
+        deletePush(message);
+    }
+
+    public void savePushMsg(PushMessage message, boolean showNotification) {
+        savePushWithFlag(message, showNotification);
+    }
+
+    public void removeLocalData(String deviceUid) {
+        deleteDevicePushMsg(deviceUid);
+    }
+
+    public void deletePushMsgList(final List<PushMessage> messages) {
         Observable.create(new DeletePushListSource(this, messages))
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribeOn(Schedulers.io())
                   .subscribe(new DeletePushListConsumer(this));
     }
 
-    public void loadPushList() {
+    public void queryForAllPushMsg() {
         Observable.create(new LoadPushListSource(this))
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribeOn(Schedulers.io())

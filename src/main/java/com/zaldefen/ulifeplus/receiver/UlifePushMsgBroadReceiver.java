@@ -156,7 +156,7 @@ public class UlifePushMsgBroadReceiver extends BasePushReceiver {
                 pushMsg.detail = peripheralName;
                 pushMsg.subId = connerToken;
                 if (type == -1) {
-                    PlatModule.getInstance().setPrefsPrefix(pushMsg.uid);
+                    PlatModule.getInstance().getDevSensorList(pushMsg.uid);
                     return;
                 }
                 // From here on, url holds the peripheral type as text instead of the raw payload.
@@ -230,7 +230,7 @@ public class UlifePushMsgBroadReceiver extends BasePushReceiver {
                         intentShow.putExtra("EXTRA_PUSH_MSG", pushMsg);
                         int productType = new Device(pushMsg.uid, null, null).productType;
 
-                        Logger.debug("push_msg", "101010," + AppUtils.getDisplayMetrics2(context, "com.zaldefen.ulife.smart.en.goscom") + ","
+                        Logger.debug("push_msg", "101010," + AppUtils.isPackageRunningTask(context, "com.zaldefen.ulife.smart.en.goscom") + ","
                                 + AppUtils.isAppForeground(context, "com.zaldefen.ulife.smart.en.goscom") + "," + UlifeplusApp.instance.userInfo + ",status=" + AppManager.getInstance().getMode()
                                 + "," + context + "," + AppManager.activityStack);
 

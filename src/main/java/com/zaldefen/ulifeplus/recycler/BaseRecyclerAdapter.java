@@ -23,6 +23,10 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<CommonViewHolde
 		boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position);
 	}
 
+	// The same listener under the name the screens use.
+	public interface OnItemClickListener extends OnItemClickListener2 {
+	}
+
 	public BaseRecyclerAdapter(Context context, List<T> items) {
 		this.context = context;
 		// Copies the caller's list, so later edits to that list have no effect until fillData or

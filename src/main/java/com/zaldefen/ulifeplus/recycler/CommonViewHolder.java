@@ -18,7 +18,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
     /**
      * Same view as the inherited itemView field.
      */
-    private View itemView;
+    public View itemView;
 
     public CommonViewHolder(Context context, View itemView) {
         super(itemView);

@@ -35,7 +35,7 @@ import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.device.DeviceManager;
 import com.zaldefen.ulifeplus.views.country.PinyinConverter;
 import com.zaldefen.ulifeplus.views.country.SortModel;
-import com.zaldefen.ulifeplus.views.timescale.model.TimeScaleItem;
+import com.zaldefen.ulifeplus.views.timescale.model.TimeScaleEvent;
 
 import java.io.File;
 import java.io.IOException;
@@ -61,10 +61,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.platform.session.AppConfig;
-import sdk.platform.core.api.entity.DeviceEntity;
-import sdk.platform.core.api.entity.SubDeviceEntity;
-import sdk.platform.core.device.conn.ConnType;
-import sdk.platform.core.device.temperature.DeviceTempInfo;
+import app.platform.session.entity.DeviceEntity;
+import app.platform.session.entity.SubDeviceEntity;
+import app.device.session.type.ConnType;
+import app.device.session.core.model.DeviceTempInfo;
 import ulife.zaldefen.com.loglib.Logger;
 
 /**
@@ -590,6 +590,12 @@ public class AppUtils
         return false;
     }
 
+    /** Whether push goes through Firebase (the Google services switch). */
+    public static boolean useFirebasePush()
+    {
+        return isFeatureDisabled();
+    }
+
     public static boolean isUserTypeNine()
     {
         int userType = UlifeplusApp.instance.getResources().getInteger(R.integer.user_type);
@@ -653,7 +659,7 @@ public class AppUtils
         // 检查MD5 先计算APK的md5,与传入的MD5比较
         if (!TextUtils.isEmpty(md5String))
         {
-            String realMd5 = timeFormat.getFileMd5(filePath);
+            String realMd5 = getFileMd5(filePath);
             if (TextUtils.isEmpty(realMd5))
             {
                 return;
@@ -841,9 +847,9 @@ public class AppUtils
     /**
      * 根据账号格式返回账号类型名称(手机或邮箱)
      */
-    public static String getAccountTypeName(String account)
+    public static String getAccountTypeHint(String account)
     {
-        if (UlifeplusApp.instance.phoneAccountEnabled
+        if (UlifeplusApp.instance.enabled
             && RegexUtils.isMatch("^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|(1[0-9][0-9])|(147))\\d{8}$", account))
         {
             return UlifeplusApp.instance.getString(R.string.phone);
@@ -855,7 +861,7 @@ public class AppUtils
         return UlifeplusApp.instance.getString(R.string.phone);
     }
 
-    public static void sortItems(List<TimeScaleItem> items)
+    public static void sortItems(List<TimeScaleEvent> items)
     {
         Collections.sort(items, new TimeScaleComparator());
     }
@@ -867,6 +873,31 @@ public class AppUtils
         list.clear();
         list.addAll(set);
         return list;
+    }
+
+    /** Upper-case hex MD5 of a file's bytes; empty when it cannot be read. */
+    private static String getFileMd5(String filePath)
+    {
+        try (java.io.InputStream in = new java.io.FileInputStream(filePath))
+        {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0)
+            {
+                digest.update(buffer, 0, n);
+            }
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest.digest())
+            {
+                hex.append(String.format("%02X", b & 0xFF));
+            }
+            return hex.toString();
+        }
+        catch (IOException | NoSuchAlgorithmException e)
+        {
+            return "";
+        }
     }
 
     /**

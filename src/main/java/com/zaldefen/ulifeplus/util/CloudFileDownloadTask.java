@@ -6,7 +6,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.GetObjectRequest;
 import com.zaldefen.ulifeplus.data.cloud.entity.CloudPlayInfo;
 
-import media.video.codec.AvCodec;
+import app.core.player.AvCodec;
 import ulife.zaldefen.com.loglib.Logger;
 
 import java.io.ByteArrayOutputStream;

@@ -13,6 +13,6 @@ class ItemViewCheckListener implements SwitchButton.OnCheckedChangeListener {
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         // onSwitchChangeListener must be set before the switch toggles, because it is called
         // without a null check.
-        itemView.onSwitchChangeListener.onSwitchChanged(itemView, isChecked);
+        itemView.onSwitchChangeListener.onCheckedChanged(itemView, isChecked);
     }
 }

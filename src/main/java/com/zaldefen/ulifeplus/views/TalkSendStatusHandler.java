@@ -32,7 +32,7 @@ class TalkSendStatusHandler extends Handler {
                 //倒计时结束
                 view.handler.removeMessages(100);
                 if (view.sendStatusListener != null) {
-                    view.sendStatusListener.onSendStatus(100, 0);
+                    view.sendStatusListener.onSendProgress(100, 0);
                 }
             } else {
                 //继续倒计时

@@ -26,7 +26,7 @@ class DeleteMenuCreator implements SwipeMenuCreator {
 
         // A height of 0 with weight 1 lets the item fill the row height in the vertical menu.
         SwipeMenuItem deleteItem = new SwipeMenuItem(activity)
-                .setBackgroundDrawable(android.R.color.holo_red_dark)
+                .setBackground(android.R.color.holo_red_dark)
                 .setText(R.string.message_delete).setTextColor(Color.WHITE)
                 .setWidth(activity.getResources().getDimensionPixelSize(R.dimen.w_150px)).setHeight(0).setWeight(1);
         rightMenu.addMenuItem(deleteItem);

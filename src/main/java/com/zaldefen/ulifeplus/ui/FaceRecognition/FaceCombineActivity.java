@@ -19,7 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.zaldefen.ulifeplus.R;
-import com.zaldefen.ulifeplus.recycler.OnItemClickListener2;
+import com.zaldefen.ulifeplus.recycler.BaseRecyclerAdapter.OnItemClickListener2;
 import com.zaldefen.ulifeplus.base.BaseActivity;
 import com.zaldefen.ulifeplus.entity.PushMessage;
 import com.zaldefen.ulifeplus.views.GosSwipeMenuRecyclerView;
@@ -241,7 +241,7 @@ public class FaceCombineActivity extends BaseActivity<FaceCombinePresenter> impl
         // The adapter is created once, and later pages reach it through updateRecords.
         if (faceAdapter == null) {
             faceAdapter = new FaceRecordAdapter(records, this);
-            faceAdapter.setOnItemClickListener(adapterCallback);
+            faceAdapter.setItemClickListener(adapterCallback);
             lrv_ai_list.setAdapter(faceAdapter);
         } else {
             faceAdapter.updateRecords(records);

@@ -106,7 +106,7 @@ public class FaceCombinePresenter extends BasePresenter<FaceRecordView2> impleme
     public void loadFilteredFaces(String deviceId, String relation, int day, int skip, int limit) {
         showLoaing();
         lastRelation = relation;
-        mDevModule.aiGetEveryBody(0, relation, day, skip, limit);
+        mDevModule.sendStringCommandWithRange(0, relation, day, skip, limit);
     }
 
     public void loadPushMessages() {

@@ -44,7 +44,7 @@ public class FaceDetailPresenter extends BasePresenter<FaceDetailCallback> imple
     public void saveFace(int id,String recordId,String curUrl, String name, int sex ,int age , String relation, int isFamily) {
         showLoaing();
         // The reply arrives in OnPlatformEvent as storeFaceImage.
-        mDevModule.storeFaceImage(0,curUrl,name,relation,age,0,sex,1);
+        mDevModule.sendLongStringCommand(0,curUrl,name,relation,age,0,sex,1);
 
     }
 
@@ -52,6 +52,6 @@ public class FaceDetailPresenter extends BasePresenter<FaceDetailCallback> imple
     public void sendFaceBack(String deviceId, int faceId, String path, int status) {
         showLoaing();
         // The reply arrives in OnPlatformEvent as setFaceBack.
-        mDevModule.setFaceBack(0,faceId,path,status);
+        mDevModule.sendCommandWithNameAndValue(0,faceId,path,status);
     }
 }

@@ -16,10 +16,10 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.common.base.util.log.DevLog;
+import app.device.session.util.DevLog;
 
 import com.zaldefen.ulifeplus.R;
-import com.zaldefen.ulifeplus.recycler.OnItemClickListener2;
+import com.zaldefen.ulifeplus.recycler.BaseRecyclerAdapter.OnItemClickListener2;
 import com.zaldefen.ulifeplus.base.BaseActivity;
 import com.zaldefen.ulifeplus.entity.PushMessage;
 import com.zaldefen.ulifeplus.views.GosSwipeMenuRecyclerView;
@@ -382,8 +382,8 @@ public class FaceRecordActivity extends
       try {
         // The guard keeps a stale itemPosition from indexing past the filtered list. If several
         // push messages share the item's timestamp, the last one wins.
-        if (this.itemPosition < this.adapter.items.size()) {
-          faceRecord = this.adapter.items.get(this.itemPosition);
+        if (this.itemPosition < this.adapter.records.size()) {
+          faceRecord = this.adapter.records.get(this.itemPosition);
 
           for (i = 0; i < ((com.zaldefen.ulifeplus.ui.FaceRecognition.FaceRecordPresenter) this.mPresenter).pushMessages
               .size(); ++i) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zaldefen.ulifeplus.R;
 import com.zaldefen.ulifeplus.recycler.BaseRecyclerAdapter;
 import com.zaldefen.ulifeplus.recycler.CommonViewHolder;
-import com.zaldefen.ulifeplus.ui.FaceRecognition.util.FaceImageLoader;
+import com.zaldefen.ulifeplus.ui.FaceRecognition.image.FaceImageLoader;
 import com.zaldefen.ulifeplus.util.DateUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 

@@ -21,8 +21,8 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import sdk.core.platform.api.model.FaceBodyInfo;
-import sdk.core.platform.util.log.DevLog;
+import com.obravia.platform.api.entity.EveryBodyInfo;
+import app.device.session.util.DevLog;
 
 /**
  * Presenter for the face record screen. It turns platform, device and push-message replies into
@@ -73,12 +73,12 @@ public class FaceRecordPresenter extends BasePresenter<FaceRecordView> implement
             }
             awaitingFaceList = false;
             if (code == 0) {
-                List<FaceBodyInfo> body = ((GetEveryBodyResult) param).list;
+                List<EveryBodyInfo> body = ((GetEveryBodyResult) param).list;
                 List<FaceRecord> faceInfoList = new ArrayList<>();
                 if (body != null) {
                     //转换数据
                     for (int i = 0; i < body.size(); i++) {
-                        FaceBodyInfo record = body.get(i);
+                        EveryBodyInfo record = body.get(i);
                         FaceRecord faceRecord = new FaceRecord();
                         FaceInfo info = new FaceInfo();
                         // The record's faceId carries the device id, and the face's own id goes to
@@ -138,14 +138,14 @@ public class FaceRecordPresenter extends BasePresenter<FaceRecordView> implement
     }
 
     public void requestRelations(String deviceId) {
-        mDevModule.getRelationList(0);
+        mDevModule.aiGetRelationList(0);
     }
 
     public void loadFaces(String deviceId, String relation, int day, int page, int num) {
         showLoaing();
         this.relation = relation;
         awaitingFaceList = true;
-        mDevModule.getEveryBody(0, relation, day, page, num);
+        mDevModule.sendStringCommandWithRange(0, relation, day, page, num);
     }
 
     public List<PushMessage> pushMessages = new ArrayList<>();
@@ -161,7 +161,7 @@ public class FaceRecordPresenter extends BasePresenter<FaceRecordView> implement
     @Override
     public void onDataEvent(PushMsgEvent event) {
         super.onDataEvent(event);
-        PushMsgEvent.PushMsgOperation operation = event.getOperation();
+        PushMsgEvent.Operation operation = event.getOperation();
         // The request id carries the error code here, and 0 means success.
         int errorCode = event.getRequestId();
         if (errorCode == 0) {

@@ -9,7 +9,7 @@ import java.net.URLDecoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sdk.core.platform.util.log.DevLog;
+import app.device.session.util.DevLog;
 
 /**
  * Builds a FaceRecord from a push message whose url field holds a JSON object of face data.

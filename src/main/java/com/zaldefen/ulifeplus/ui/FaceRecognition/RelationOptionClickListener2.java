@@ -19,6 +19,6 @@ class RelationOptionClickListener2 implements View.OnClickListener {
         activity.relation = ((TextView) v).getText().toString();
 
         activity.filterByRelation(activity.relation);
-        activity.popupWindow.dismiss();
+        activity.relationDialog.dismiss();
     }
 }

@@ -14,6 +14,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zaldefen.ulifeplus.R;
 import com.zaldefen.ulifeplus.base.BaseActivity;
 import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
@@ -117,9 +120,9 @@ public class AddWayActivity extends BaseActivity {
                 || TextUtils.equals(uidFlag, "T5")) {
             deviceIcon = R.drawable.t5886_has_temp;//T5886以及其分支机型
         }
-        a.a.a.k<Integer> requestBuilder = a.a.a.l.a(AddWayActivity.this).a(Integer.valueOf(deviceIcon)).g();
-        requestBuilder.a_5(a.a.a.d.b.b_2.RESULT);
-        requestBuilder.a(mIvType);
+        GifTypeRequest<Integer> requestBuilder = Glide.with(AddWayActivity.this).load(Integer.valueOf(deviceIcon)).asGif();
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        requestBuilder.into(mIvType);
     }
 
     @Override

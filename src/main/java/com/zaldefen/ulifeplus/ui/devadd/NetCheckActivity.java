@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.platform.session.AppConfig;
-import app.platform.session.core.model.ServerAddress;
+import app.platform.session.model.ServerAddress;
 
 import com.zaldefen.ulifeplus.R;
 import com.zaldefen.ulifeplus.recycler.SingleTypeAdapter;
@@ -78,7 +78,7 @@ public class NetCheckActivity extends BaseActivity implements View.OnClickListen
 
     //速度获取
     TrafficMonitor speedTester;
-    c.a.a.a.c.b_2 netChecker;
+    net.probe.core.socket.client.TcpProbeClient netChecker;
     Disposable speedDisposable, checkDisposable;
     /**
      * Reset to true at the start of each check. It decides which result panel shows and what the
@@ -205,7 +205,7 @@ public class NetCheckActivity extends BaseActivity implements View.OnClickListen
         // run.
         if (netChecker != null) {
             try {
-                netChecker.b();
+                netChecker.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -234,16 +234,16 @@ public class NetCheckActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Returns false for a null checker and for any exception; otherwise it returns g() after
-     * a(host, port).
+     * Returns false for a null checker and for any exception; otherwise it returns isConnected()
+     * after connect(host, port).
      */
-    final boolean probe(c.a.a.a.c.b_2 netChecker, String host, int port) {
+    final boolean probe(net.probe.core.socket.client.TcpProbeClient netChecker, String host, int port) {
         if (netChecker == null)
             return false;
         boolean isOk = false;
         try {
-            netChecker.a(host, port);
-            isOk = netChecker.g();
+            netChecker.connect(host, port);
+            isOk = netChecker.isConnected();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import com.zaldefen.ulifeplus.views.NetCheckStatusView;
 
 import java.util.List;
 
-import sdk.platform.core.api.bean.ServerAddress;
+import app.platform.session.model.ServerAddress;
 
 /**
  * Lists the servers being checked, masking the first three characters of every shown address.

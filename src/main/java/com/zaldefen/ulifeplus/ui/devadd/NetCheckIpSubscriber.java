@@ -4,7 +4,7 @@ import com.zaldefen.ulifeplus.util.AppUtils;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import sdk.platform.core.api.bean.ServerAddress;
+import app.platform.session.model.ServerAddress;
 
 /**
  * Resolves type-0 entries whose host is not a literal IP and stores the result in item.label for

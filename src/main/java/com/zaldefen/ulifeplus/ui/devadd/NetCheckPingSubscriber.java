@@ -6,7 +6,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.annotations.NonNull;
 import net.probe.core.socket.client.TcpProbeClient;
-import sdk.platform.core.api.bean.ServerAddress;
+import app.platform.session.model.ServerAddress;
 import ulife.zaldefen.com.loglib.Logger;
 
 /**

@@ -22,7 +22,7 @@ import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import sdk.platform.core.api.bean.BindStatusInfo;
-import sdk.platform.core.api.callback.PlatformEventListener;
+import app.platform.session.listener.PlatformEventListener;
 import ulife.zaldefen.com.loglib.Logger;
 
 /**

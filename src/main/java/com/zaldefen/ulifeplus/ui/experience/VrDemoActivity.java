@@ -29,9 +29,9 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.av.codec.AvCodec;
-import media.av.codec.model.FrameType;
-import media.av.codec.model.RecordInfo;
+import app.core.player.AvCodec;
+import app.core.player.type.FrameType;
+import app.core.player.type.RecordInfo;
 
 /**
  * Plays a downloaded H.264 demo clip through AvCodec and renders decoded YUV420 frames into

@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      */
     private void applyCountrySelection() {
         // 根据区号确定国家
-        updateCountryIndex(selectedCountry.dialCode);
+        updateCountryIndex(selectedCountry.code);
 
         // Each call persists the index and server type and refetches the server address.
         mPresenter.setServerArea(selectedCountryIndex);
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // returns another code and keeps the current country.
         if (resultCode == 100) {
             selectedCountry = data.getParcelableExtra("EXTRA_COUNTRY");
-            mTvCountry.setText(selectedCountry.name + selectedCountry.dialCode);
+            mTvCountry.setText(selectedCountry.name + selectedCountry.code);
             applyCountrySelection();
         }
     }
@@ -219,7 +219,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 if (countryPopup.isShowing()) {
                     countryPopup.dismiss();
                 } else {
-                    countryPopup.showAtLocation(findViewById(R.id.fl_country), Gravity.BOTTOM, 0, 0);
+                    countryPopup.showAtLocation((View) findViewById(R.id.fl_country), Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case R.id.rl_country:

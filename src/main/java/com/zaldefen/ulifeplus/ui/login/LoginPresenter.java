@@ -69,7 +69,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
             // bs地址未就绪，获取中
             pendingLogin = true;
             // 先获取bs地址
-            return mPlatModule.bindDeviceByUid();
+            return mPlatModule.getBsAddress();
         }
     }
 
@@ -137,7 +137,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
         SharedPrefs.put("SP_SERVER_TYPE_N", AppConfig.serverType);
         SharedPrefs.put("SP_SERVER_AREA_N", serverAreaIndex);
         //重新获取服务器地址
-        mPlatModule.bindDeviceByUid();
+        mPlatModule.getBsAddress();
     }
 
     /**

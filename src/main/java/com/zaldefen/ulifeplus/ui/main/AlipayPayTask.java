@@ -3,7 +3,7 @@ package com.zaldefen.ulifeplus.ui.main;
 import android.os.Message;
 
 import com.alipay.sdk.app.PayTask;
-import com.zaldefen.ulifeplus.business.api.entity.AliOrderInfoResult;
+import com.zaldefen.ulifeplus.cloud.request.result.AliOrderInfoResult;
 
 import java.util.Map;
 

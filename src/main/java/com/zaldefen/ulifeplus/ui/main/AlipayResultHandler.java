@@ -28,7 +28,7 @@ import java.util.Map;
                 String resultStatus = orderInfo.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    presenter.startAliPay(orderInfo);
+                    presenter.startPay(orderInfo);
                 } else {
                     ToastUtil.showToastResId(presenter.mActivity, R.string.pay_cancel, Toast.LENGTH_LONG);
                 }

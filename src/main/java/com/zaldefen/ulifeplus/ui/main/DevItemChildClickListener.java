@@ -9,7 +9,7 @@ import com.zaldefen.ulifeplus.ui.message.center.MessageCenterActivity;
 import com.zaldefen.ulifeplus.ui.play.PlayActivity;
 import com.zaldefen.ulifeplus.ui.setting.DevSettingActivity;
 
-class DevItemChildClickListener implements DeviceListAdapter.OnItemClickListener2 {
+class DevItemChildClickListener implements DeviceListAdapter.OnItemClickListener {
 
     final DevListFragment fragment;
 

@@ -31,7 +31,7 @@ public class DevListFragment extends BaseFragment<DevListPresenter> implements D
     ImageView mRightImg;
     LRecyclerView mIdLr;
     RelativeLayout mRlNoDevice;
-    BaseRecyclerAdapter listAdapter;
+    BaseRecyclerAdapter<Device> listAdapter;
     LRecyclerViewAdapter adapter;
     RenameDeviceDialog addDeviceDialog;
 
@@ -77,8 +77,8 @@ public class DevListFragment extends BaseFragment<DevListPresenter> implements D
         // The adapter starts from the list DeviceManager holds at this moment; later results
         // arrive through fillData.
         listAdapter = new BaseRecyclerAdapter<Device>(activity, list);
-        listAdapter.setOnItemClickListener(createItemListener());
-        listAdapter.addItemViewDelegate(new DevItemClickListener(this));
+        listAdapter.setOnItemClickListener(new DevItemClickListener(this));
+        listAdapter.addItemViewDelegate(createItemListener());
         adapter = new LRecyclerViewAdapter(listAdapter);
         mIdLr.setLayoutManager(new LinearLayoutManager(activity));
         DividerItemDecoration decoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);

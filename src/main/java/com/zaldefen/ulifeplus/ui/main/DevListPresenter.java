@@ -51,8 +51,8 @@ public class DevListPresenter extends BasePresenter<DevListView> implements DevL
                         // Devices are asked again only when online, with a capability string that
                         // is empty or under 2 chars and no parsed capability.
                         if (d.isPlatDevOnline() && ((TextUtils.isEmpty(d.sDevCap) || d.sDevCap.length() < 2) && d.getDevCap() == null)) {
-                            d.getConnection().a(this);
-                            d.getConnection().i(0);
+                            d.getConnection().addEventListener(this);
+                            d.getConnection().getDevCapability(0);
                         }
                     }
                 } else {

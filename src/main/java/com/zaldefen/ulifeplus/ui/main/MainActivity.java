@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
-import app.platform.sdk.core.listener.PlatformEventListener;
+import app.platform.session.listener.PlatformEventListener;
 import app.platform.sdk.core.model.AppVersionInfo;
 
 import com.obravia.platform.api.result.CheckAppVersionResult;
@@ -181,6 +181,11 @@ public class MainActivity extends BaseActivity implements PlatformEventListener 
             // 打开设备监控界面
             PlayActivity.start(this, intent.getStringExtra("EXTRA_DEVICE_ID"), 0);
         }
+    }
+
+    // The disconnect before exit has finished: close the main screen.
+    final void onLoginComplete() {
+        finish();
     }
 
     private void checkAppUpdate() {

@@ -32,17 +32,17 @@ public class MineFragment extends BaseFragment<MinePresent> implements MainSecti
     }
 
     @Override
-    protected void initParams(Bundle savedInstanceState) {
+    protected void handleArguments(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         mineTvUsername.setText(UserInfo.getUserName());
     }
 
     @Override
-    protected void initData() {
+    protected void lazyLoad() {
 
     }
 

@@ -1,7 +1,7 @@
 package com.zaldefen.ulifeplus.ui.notification;
 
-import app.platform.session.api.bean.SceneCondition;
-import app.platform.session.api.bean.SceneTask;
+import app.platform.session.entity.SceneCondition;
+import app.platform.session.entity.SceneTask;
 
 import com.obravia.platform.api.result.GetSceneIfExeListResult;
 import com.obravia.platform.api.result.GetSceneTaskListResult;
@@ -19,7 +19,7 @@ public class IotPushPresenter extends BasePresenter<IotPushViewContract> impleme
     }
 
     public void initPush(String subId, String userName, String deviceId) {
-        // uid holds the sensor's subId, not deviceId. It is matched against condition.subId below.
+        // uid holds the sensor's subId, not deviceId. It is matched against condition.sensorId below.
         uid = subId;
         queryDeviceStatus(userName, deviceId);
     }
@@ -28,11 +28,11 @@ public class IotPushPresenter extends BasePresenter<IotPushViewContract> impleme
      * Only forwards to setDataMode; the result is never read in this class.
      */
     public boolean isSceneEnabled(int sceneId) {
-        return mPlatModule.setDataMode(sceneId);
+        return mPlatModule.getSceneIfExeList(sceneId);
     }
 
     public boolean queryDeviceStatus(String userName, String deviceId) {
-        return mPlatModule.setAccountField(userName, deviceId);
+        return mPlatModule.getSceneTaskList(userName, deviceId);
     }
 
     public boolean setSpeakerEnabled(int status) {
@@ -50,7 +50,7 @@ public class IotPushPresenter extends BasePresenter<IotPushViewContract> impleme
                     for (SceneCondition condition : ex.ifSensorList) {
                         // onPushUpdated runs once for each matching condition, so it may be called
                         // more than once.
-                        if (uid != null && uid.equals(condition.subId)) {
+                        if (uid != null && uid.equals(condition.sensorId)) {
                             sensorTriggered = true;
                             mView.onPushUpdated();
                         }
@@ -65,8 +65,8 @@ public class IotPushPresenter extends BasePresenter<IotPushViewContract> impleme
                     for (SceneTask task : taskListResult.sceneTaskList) {
                         // The tasks are applied only while no condition has matched yet. If the
                         // task list arrives after a match, none are applied.
-                        if (task.state == 1 && !sensorTriggered)
-                            isSceneEnabled(task.taskId);
+                        if (task.exeEnable == 1 && !sensorTriggered)
+                            isSceneEnabled(task.sceneTaskId);
                     }
                 }
                 break;

@@ -1,9 +1,9 @@
 package com.zaldefen.ulifeplus.ui.notification;
 
-import lib.image.loader.RequestBuilder;
-import lib.image.loader.RequestManager;
-import lib.image.loader.cache.disk.CacheStrategy;
-import lib.image.loader.key.StringSignature;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.StringSignature;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -48,7 +48,7 @@ public class NotificationDetailActivity extends BaseActivity<NotificationDetailP
     public void showPicture(Uri uri, boolean isInBase64, long op) {
         Logger.log("PUSH_URL", "url=" + uri);
         showLoaing();
-        RequestBuilder builder = RequestManager.with(this).load(uri);
+        DrawableTypeRequest<Uri> builder = Glide.with(this).load(uri);
         if (isInBase64) {
             mIvPicture.setTranslationY(-getResources().getDimensionPixelSize(R.dimen.w_40px));
             // The signature is the op value as text, for example 1700 gives "1700", so each op
@@ -62,7 +62,7 @@ public class NotificationDetailActivity extends BaseActivity<NotificationDetailP
         builder.override(AppUtils.getScreenSize(this).x, getResources().getDimensionPixelSize(R.dimen.w_480px));
         // Memory and disk caches are both off, so every call loads the image again.
         builder.skipMemoryCache(true);
-        builder.diskCacheStrategy(CacheStrategy.NONE);
+        builder.diskCacheStrategy(DiskCacheStrategy.NONE);
         builder.into(mIvPicture);
     }
 
@@ -121,7 +121,7 @@ public class NotificationDetailActivity extends BaseActivity<NotificationDetailP
     public void showFilePath(String filePath) {
         // The application context is used, so this load does not depend on the activity's
         // lifecycle.
-        RequestBuilder builder = RequestManager.withContext(UlifeplusApp.instance).load(filePath);
+        DrawableTypeRequest<String> builder = Glide.with(UlifeplusApp.instance).load(filePath);
         // The current picture stays as the placeholder until the new file has loaded.
         builder.placeholder(mIvPicture.getDrawable());
         builder.dontAnimate();

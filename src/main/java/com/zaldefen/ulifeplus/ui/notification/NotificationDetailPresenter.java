@@ -42,7 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import sdk.platform.api.model.entity.DeviceEntity;
+import app.platform.session.entity.DeviceEntity;
 
 /**
  * Presenter for the notification detail screen; it is also the Runnable the handler runs to stop
@@ -193,7 +193,7 @@ public class NotificationDetailPresenter extends BasePresenter<NotificationDetai
             }
         } else if (PlatResult.PlatCmd.login == cmd) {
             if (errorCode == 0) {
-                mPlatModule.getDeviceList();
+                mPlatModule.fetchDeviceList();
                 return;
             }
         } else if (PlatResult.PlatCmd.getDeviceList == cmd) {
@@ -354,7 +354,7 @@ public class NotificationDetailPresenter extends BasePresenter<NotificationDetai
             // The decryption key text is the stored timestamp, zero-padded by formatZeroPadded.
             String decryptedPassword = AesUtils.decryptQuietly(encryptedPassword, AesUtils
                     .formatZeroPadded(timestamp));
-            mPlatModule.login(decryptedPassword, username, serverHost, false);
+            mPlatModule.connectDevice(username, decryptedPassword, serverHost, false);
         } else {
             readyGoFinish(LoginActivityCM.class);
         }

@@ -251,7 +251,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter>
                 }
                 return;
             } else {
-                ToastUtil.show(this, getString(R.string.talk_open_failed), 1);
+                ToastUtil.showToast(this, getString(R.string.talk_open_failed), 1);
                 if (fullDuplex) {
                     mTalkStatusView.reset();
                     onPlayStateChanged(false, false);
@@ -614,7 +614,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter>
             case MotionEvent.ACTION_DOWN:
                 // Talk starts only if the press lasts 100 ms, so a short tap never opens the talk
                 // channel.
-                mHandler.postDelayed((talkTouchTask = new TalkTouchTask(this)), 100);
+                mHandler.postDelayed((talkTouchTask = new StopAudioTask(this)), 100);
                 break;
 
             // Releasing the button cancels a talk start that has not fired yet. If the talk status

@@ -21,7 +21,7 @@ class PlayEventListener implements SingleVideoPlayView.SingleVideoEventCallback 
                 activity.setControlsEnabled((Boolean) obs[0]);
                 break;
             case 11:
-                activity.handleDevResult((DevResult) obs[0]);
+                activity.onDevResultEvent((DevResult) obs[0]);
                 break;
             case 12:
                 activity.sendStreamCommand((Integer) obs[0]);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.device.session.cmd.result.DevCommandResult;
+import app.sdk.core.device.entity.DevCommandResult;
 
 import com.zaldefen.ulifeplus.R;
 import com.zaldefen.ulifeplus.base.BaseActivity;
@@ -260,10 +260,10 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
                     normalDialog.setTitle(R.string.notice_care);
                     normalDialog.setMessage(R.string.sure_delete_device);
                 }
-                // Deleting is left to unbindConfirmListener, and cancelling to
+                // Deleting is left to UnbindConfirmListener, and cancelling to
                 // CancelDialogListener. Both receive this activity.
                 normalDialog.setPositiveButton(R.string.message_delete,
-                        new unbindConfirmListener(this));
+                        new UnbindConfirmListener(this));
                 normalDialog.setNegativeButton(R.string.config_cancel,
                         new CancelDialogListener(this));
                 normalDialog.show();

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.sdk.core.device.entity.DevCommandResult;
-import app.sdk.core.device.entity.IotSensorInfo;
-import app.sdk.core.platform.entity.NewerVersionInfo;
-import app.sdk.core.platform.entity.SceneTask;
+import app.sdk.model.device.iot.IotSensorInfo;
+import app.platform.session.entity.NewerVersionInfo;
+import app.platform.session.entity.SceneTask;
 
 import com.obravia.platform.api.result.GetSceneTaskListResult;
 import com.obravia.platform.api.result.PlatResult;
@@ -87,7 +87,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
                     NewerVersionInfo info = ((QueryNewerVersionResult) result).getQueryVersionInfo();
                     // Version replies for any other device are ignored.
                     if (!TextUtils.equals(mDeviceId, info.deviceId)) return;
-                    mView.setNewerVersion(info.version);
+                    mView.setMicSwitch(!TextUtils.isEmpty(info.version));
                 }
                 break;
             case getCloudCurrentService:
@@ -281,7 +281,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
                         // Registers this presenter so the platform reply is delivered through its
                         // callbacks.
                         platModule.addCallback(this);
-                        platModule.setAccountField(account, mDeviceId);
+                        platModule.getSceneTaskList(account, mDeviceId);
                     }
                 }
 

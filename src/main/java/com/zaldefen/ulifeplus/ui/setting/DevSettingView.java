@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.setting;
 
-import app.device.session.command.result.DevCommandResult;
+import app.sdk.core.device.entity.DevCommandResult;
 import com.zaldefen.ulifeplus.entity.DevCap;
 import com.zaldefen.ulifeplus.entity.Device;
 

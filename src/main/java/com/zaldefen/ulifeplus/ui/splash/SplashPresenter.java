@@ -85,7 +85,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
             showLoaing();
             // The loading shown above is dismissed in the login branch of OnPlatformEvent, on
             // success or failure.
-            mPlatModule.login(decryptPsw,username,areaCode,false);
+            mPlatModule.connectDevice(username,decryptPsw,areaCode,false);
         } else {
             mView.goToLogin();
         }

@@ -2,7 +2,7 @@ package com.zaldefen.ulifeplus.ui.vr;
 
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.media.player.core.LivePlayer;
-import app.device.sdk.session.connection.BaseDevice;
+import app.sdk.device.session.connection.BaseDevice;
 
 class VrLivePlayer extends LivePlayer {
     final VrPresenter presenter;

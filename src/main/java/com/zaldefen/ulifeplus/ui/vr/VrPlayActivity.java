@@ -39,12 +39,12 @@ import com.zaldefen.ulifeplus.util.SystemBarHelper;
 import com.zaldefen.ulifeplus.views.LSwitchButton;
 import com.zaldefen.ulifeplus.views.TalkSendStatusView;
 
-import app.device.session.client.event.EventListener;
-import app.device.player.AvCodec;
-import app.device.player.audio.AudioPlayer;
-import app.device.player.type.BufferType;
-import app.device.player.type.FrameType;
-import app.device.player.type.RecordInfo;
+import app.device.session.listener.EventListener;
+import app.core.player.AvCodec;
+import app.core.player.audio.AudioPlayer;
+import app.core.player.type.CacheType;
+import app.core.player.type.FrameType;
+import app.core.player.type.RecordInfo;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
   }
 
   //开始/结束对讲
-  final void onTalk(boolean start) {
+  final void handleTalk(boolean start) {
     if (start) {
       soundPool.play(talkStartSoundId, 1, 1, 0, 0, 1);
       if (mPresenter.startTalk()) {
@@ -331,7 +331,7 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
     // YUV420 output is what decCallBack's video branch expects.
     player.setFrameType(FrameType.YUV420);
     // The second size is in bytes: 100 * 1024 = 102,400.
-    player.setBufferMode(BufferType.StreamCache, 10, 100 * 1024);//单位byte
+    player.setBufferMode(CacheType.StreamCache, 10, 100 * 1024);//单位byte
     player.setOnDecCallBack(this);
     player.setOnRecCallBack(this);
     player.setMaxLatency(100);

@@ -10,9 +10,9 @@ import com.zaldefen.ulifeplus.device.DeviceManager;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.entity.UserInfo;
 import com.zaldefen.ulifeplus.util.PathUtils;
-import app.device.sdk.session.connection.BaseDevice;
-import app.device.sdk.session.data.StreamData;
-import app.device.sdk.session.listener.StreamListener;
+import app.sdk.device.session.connection.BaseDevice;
+import app.device.session.bean.StreamData;
+import app.device.session.listener.StreamListener;
 import ulife.zaldefen.com.loglib.Logger;
 
 import java.io.File;
@@ -49,9 +49,9 @@ public class VrPresenter extends BasePresenter<VrView> implements VrPresenterCon
             // Whole hours of the raw offset plus 48, so UTC+8 gives 56 and UTC-5 gives 43.
             // Division truncates, so UTC+5:30 gives 53, and daylight saving is not included.
             int tzOffset = (timeZone.getRawOffset() / 3600000) + 24 + 24;
-            connection.switchStream(0, 0);
-            connection.startLiveStream(0, "ACME", time1, tzOffset, this);
-            connection.switchStream(0, 0);
+            connection.setStreamQuality(0, 0);
+            connection.startStream(0, "ACME", time1, tzOffset, this);
+            connection.setStreamQuality(0, 0);
             connection.requestStream(0);
         } else if (result.getDevCmd() == DevResult.DevCmd.startTalk) {
             if (respCode == BaseResult.ResultCode.SUCCESS)
@@ -78,7 +78,7 @@ public class VrPresenter extends BasePresenter<VrView> implements VrPresenterCon
      *
      * @param mode 11 or 10
      */
-    public void setMode(int mode) {
+    public void startPlay(int mode) {
         // Asking for the current mode keeps the existing player. Otherwise the old player is
         // stopped and released before a new one is created.
         if (mode != this.mode) {
@@ -97,12 +97,12 @@ public class VrPresenter extends BasePresenter<VrView> implements VrPresenterCon
     }
 
     @Override
-    public void onPictureReceived(String channelID, StreamData data) {
+    public void onStreamData(String channelID, StreamData data) {
 
         if (null != data) {
             // The view gets its own copy of the frame bytes.
-            byte[] newData = new byte[data.bytes.length];
-            System.arraycopy(data.bytes, 0, newData, 0, data.bytes.length);
+            byte[] newData = new byte[data.data.length];
+            System.arraycopy(data.data, 0, newData, 0, data.data.length);
             if (null != mView) {
                 mView.showPicture(newData);
             }
@@ -111,7 +111,7 @@ public class VrPresenter extends BasePresenter<VrView> implements VrPresenterCon
 
     }
 
-    public void setAudioEnabled(boolean enabled) {
+    public void switchSound(boolean enabled) {
         if (enabled) {
             connection.startTalk(0);
         } else {
@@ -123,7 +123,7 @@ public class VrPresenter extends BasePresenter<VrView> implements VrPresenterCon
      * Saving with true uses the path chosen by the last call with false. That call must come
      * first, since new File(null) throws NullPointerException.
      */
-    public void savePicture(boolean save) {
+    public void switchRecord(boolean save) {
         if (save) {
             File file = new File(picturePath);
             mView.showSavedPicture(picturePath);
@@ -145,7 +145,7 @@ public class VrPresenter extends BasePresenter<VrView> implements VrPresenterCon
         }
     }
 
-    public int getState() {
+    public int getTalkMode() {
         return state;
     }
 
@@ -165,13 +165,13 @@ public class VrPresenter extends BasePresenter<VrView> implements VrPresenterCon
             TimeZone timeZone = TimeZone.getDefault();
             int tzOffset = (timeZone.getRawOffset() / 3600000) + 24 + 24;
             Logger.log("jdoe", "--------3-11--------::");
-            connection.startLiveStream(0, "ACME", time1, tzOffset, this);
+            connection.startStream(0, "ACME", time1, tzOffset, this);
 
-            connection.switchStream(0, 0);
+            connection.setStreamQuality(0, 0);
             connection.requestStream(0);
         } else {
             Logger.log("jdoe", "--------4-11--------::");
-            connection.connect(0);
+            connection.reconnect(0);
         }
         connection.refreshStatus(0);
 
@@ -181,20 +181,20 @@ public class VrPresenter extends BasePresenter<VrView> implements VrPresenterCon
      * The stream and talk are stopped before the listeners are removed. Clearing the connection
      * makes later talk calls and hasStream() do nothing.
      */
-    public void disconnect() {
+    public void destroy() {
         if (null == connection) {
             return;
         }
-        connection.stopLiveStream(0, this);
+        connection.stopVideo(0, this);
         connection.stopTalk(0);
         connection.removeEventListener(this);
         connection.removeStreamListener((StreamListener) this);
         connection = null;
     }
 
-    public void startTalk() {
+    public boolean startTalk() {
         if (null == connection) {
-            return;
+            return false;
         }
         // Talk starts only from idle. State 32 lasts only until the end of this call.
         if (state == 31) {
@@ -202,7 +202,17 @@ public class VrPresenter extends BasePresenter<VrView> implements VrPresenterCon
             connection.startTalk(0);
             mView.showTalking();
             state = 30;
+            return true;
         }
+        return false;
+    }
+
+    public void startAudio() {
+        switchSound(true);
+    }
+
+    public void stopAudio() {
+        switchSound(false);
     }
 
     public boolean startRecording() {
@@ -236,7 +246,7 @@ public class VrPresenter extends BasePresenter<VrView> implements VrPresenterCon
         return false;
     }
 
-    public void showSavePath() {
+    public void takePicture() {
         String path = PathUtils.getPictureDir(UserInfo.getUserName(), mDeviceId);
         mView.showPicturePath(path);
     }

@@ -2,7 +2,7 @@ package com.zaldefen.ulifeplus.ui.vr;
 
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.media.player.core.BasePlayer;
-import app.device.sdk.session.connection.BaseDevice;
+import app.sdk.device.session.connection.BaseDevice;
 
 class VrSinglePlayer extends BasePlayer {
     final VrPresenter presenter;

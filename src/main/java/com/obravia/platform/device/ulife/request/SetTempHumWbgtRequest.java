@@ -1,6 +1,6 @@
 package com.obravia.platform.device.ulife.request;
 
-import app.core.sdk.device.model.DeviceTempInfo;
+import app.device.session.core.model.DeviceTempInfo;
 import app.core.sdk.device.model.HumidityAlarm;
 import app.core.sdk.device.model.WbgtAlarm;
 

@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.FaceRecognition.aidetail;
 
-import lib.media.cloud.data.model.CloudDayInfo;
+import app.device.session.sdk.data.CloudDayInfo;
 
 import android.text.TextUtils;
 

@@ -1,8 +1,8 @@
 package com.zaldefen.ulifeplus.ui.FaceRecognition.aidetail;
 
-import lib.image.request.RequestBuilder;
-import lib.image.request.RequestManager;
-import lib.media.codec.AvCodec;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import app.core.player.AvCodec;
 
 import android.content.Context;
 import android.os.Handler;
@@ -92,7 +92,7 @@ public class PicDownloadThread extends HandlerThread {
         Logger.log("PicDownloadLoader", "down," + filePath);
         // A cached file is shown directly; otherwise the request is queued.
         if (file.exists()) {
-            RequestBuilder b = RequestManager.with(UlifeplusApp.instance).load(file);
+            DrawableTypeRequest<File> b = Glide.with(UlifeplusApp.instance).load(file);
             b.placeholder(view.getDrawable());
             b.crossFade(300);
             b.into(view);
@@ -148,7 +148,7 @@ public class PicDownloadThread extends HandlerThread {
             }
             File f = new File(r.filePath);
             if (f.exists()) {
-                RequestBuilder b = RequestManager.with(UlifeplusApp.instance).load(f);
+                DrawableTypeRequest<File> b = Glide.with(UlifeplusApp.instance).load(f);
                 b.placeholder(v.getDrawable());
                 b.crossFade(300);
                 b.into(v);
@@ -202,7 +202,7 @@ public class PicDownloadThread extends HandlerThread {
                 }
                 f = new File(r.filePath);
                 if (f.exists()) {
-                    RequestBuilder b = RequestManager.with(UlifeplusApp.instance).load(f);
+                    DrawableTypeRequest<File> b = Glide.with(UlifeplusApp.instance).load(f);
                     b.placeholder(v2.getDrawable());
                     b.crossFade(300);
                     b.into(v2);

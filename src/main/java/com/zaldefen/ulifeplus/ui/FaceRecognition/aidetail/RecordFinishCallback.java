@@ -2,7 +2,7 @@ package com.zaldefen.ulifeplus.ui.FaceRecognition.aidetail;
 
 import com.obravia.avplayer.jni.AvPlayerCodec;
 
-import lib.media.codec.event.RecordInfo;
+import app.core.player.type.RecordInfo;
 
 /**
  * Wakes the download thread waiting on the shared object once the recording reports it has

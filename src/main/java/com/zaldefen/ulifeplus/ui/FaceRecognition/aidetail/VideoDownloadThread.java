@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.FaceRecognition.aidetail;
 
-import lib.media.codec.AvCodec;
+import app.core.player.AvCodec;
 
 import android.content.Context;
 import android.os.Handler;

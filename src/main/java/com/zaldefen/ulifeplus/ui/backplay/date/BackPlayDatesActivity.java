@@ -103,7 +103,7 @@ public class BackPlayDatesActivity extends BaseActivity<BackPlayDatesPresenter> 
     @Override
     public void onItemClick(View view, int position) {
         // Position indexes the same list that showDates handed to dateAdapter.
-        String date = dateAdapter.getDatas().get(position).date;
+        String date = dateAdapter.getItems().get(position).date;
         openFileList(date);
     }
 }

@@ -30,7 +30,7 @@ public class BackPlayDatesPresenter extends BasePresenter<BackPlayDatesView> imp
         // The loading indicator stays up until a getFileForMonth event arrives in onDevEvent.
         showLoaing();
         if (null != mDevModule) {
-            mDevModule.requestFileForMonth(0, 0, "");
+            mDevModule.sendCommandWithName(0, 0, "");
         } else {
             // Without a device module there is nothing to query, so the screen closes.
             showToast("no this device");

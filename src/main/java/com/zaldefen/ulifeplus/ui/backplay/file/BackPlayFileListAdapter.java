@@ -18,7 +18,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import sdk.camera.device.message.alarm.AlarmType;
+import app.device.session.alarm.AlarmType;
 
 /**
  * Swipe-menu adapter for the playback file list. NORMAL mode shows a download/play button and

@@ -17,8 +17,8 @@ import com.zaldefen.ulifeplus.entity.BackPlayData;
 import com.zaldefen.ulifeplus.base.BasePresenter;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.PathUtils;
-import sdk.platform.codec.AvCodec;
-import sdk.platform.device.protocol.model.AlarmType;
+import app.core.player.AvCodec;
+import app.device.session.protocol.result.AlarmType;
 import ulife.zaldefen.com.loglib.Logger;
 
 import java.io.File;
@@ -109,9 +109,9 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileListVie
      *
      * @param files
      */
-    private void addFileData(List<AlarmType.FileItem> files, String path) {
+    private void addFileData(List<AlarmType.AlarmFile> files, String path) {
         List<BackPlayData> temp = new ArrayList<>();
-        for (AlarmType.FileItem item : files) {
+        for (AlarmType.AlarmFile item : files) {
             BackPlayData foundWrapper = new BackPlayData(item, productType);
             foundWrapper.setFile(path);
             temp.add(foundWrapper);
@@ -188,7 +188,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileListVie
                 return;
             }
             GetFileForDayResult getFileForDayResult = (GetFileForDayResult) devResult;
-            List<AlarmType.FileItem> files;
+            List<AlarmType.AlarmFile> files;
             AlarmType fileForDay = getFileForDayResult.getFileForDay();
             if ((files = fileForDay.files) != null && files.size() > 0) {
                 // The first file's suffix decides the whole batch. For example "x.jpg" gives
@@ -297,7 +297,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileListVie
         requesting = true;
         Logger.log(TAG, "getFileList >>> fileType=" + fileType + " fileName=" + fileNameInEnd + " pageNum=" + needNumOfFile + " direction=" + nextOrlast);
         showLoaing();
-        mDevModule.getFileForDay(0, fileType, fileDay, needNumOfFile, fileNameInEnd, nextOrlast);
+        mDevModule.sendCommandWithNamePair(0, fileType, fileDay, needNumOfFile, fileNameInEnd, nextOrlast);
     }
 
     /**
@@ -398,7 +398,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileListVie
         Logger.log(TAG, "deleteSelectedFile >>> deleteFileNames.size()=" + deleteFileNames.size());
 
         if (deleteFileNames.size() > 0) {
-            mDevModule.deleteFileFromDev(0, deleteFileNames);
+            mDevModule.sendListCommand(0, deleteFileNames);
         } else {
             dismissLoading();
             mView.setRefreshing(false);

@@ -33,7 +33,7 @@ class BackPlayFileMenuCreator implements SwipeMenuCreator {
         // fixed size. The width comes from a dimension resource.
         SwipeMenuItem delete = new SwipeMenuItem(
                 activity)
-                .setBackgroundDrawable(android.R.color.holo_red_dark)
+                .setBackground(android.R.color.holo_red_dark)
                 .setText(R.string.message_delete)
                 .setTextColor(Color.WHITE)
                 .setWidth(activity.getResources().getDimensionPixelSize(R.dimen.w_136px))

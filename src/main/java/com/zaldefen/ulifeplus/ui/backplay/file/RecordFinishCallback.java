@@ -5,8 +5,8 @@ import com.zaldefen.ulifeplus.util.PathUtils;
 
 import java.io.File;
 
-import sdk.camera.player.AvCodec;
-import sdk.camera.player.record.RecordInfo;
+import app.core.player.AvCodec;
+import app.core.player.type.RecordInfo;
 import ulife.zaldefen.com.loglib.Logger;
 
 /**

@@ -23,7 +23,7 @@ class DeleteSwipeMenuCreator implements SwipeMenuCreator {
         // fill the row's height.
         rightMenu.setOrientation(LinearLayout.VERTICAL);
         SwipeMenuItem deleteItem = new SwipeMenuItem(activity)
-                .setBackgroundDrawable(android.R.color.holo_red_dark)
+                .setBackground(android.R.color.holo_red_dark)
                 .setText(R.string.message_delete)
                 .setTextColor(Color.WHITE)
                 .setWidth(activity.getResources().getDimensionPixelSize(R.dimen.w_136px))

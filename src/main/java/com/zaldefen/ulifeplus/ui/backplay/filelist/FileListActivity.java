@@ -93,7 +93,7 @@ public class FileListActivity extends BaseActivity<FileListPresenter> implements
     public void enterEditMode(boolean needRefresh) {
         Logger.log("BackPlayFileListPresenter", "enterEditModel >>>  needRefresh=" + needRefresh);
         mRightText.setText(R.string.config_cancel);
-        adapter.setListModel(FileListAdapter.ListMode.EDIT);
+        adapter.setListMode(FileListAdapter.ListMode.EDIT);
         mSelectMenu.setVisibility(View.VISIBLE);
         // With needRefresh false, the adapter mode changes but visible rows keep their old look
         // until something else rebinds them.
@@ -164,7 +164,7 @@ public class FileListActivity extends BaseActivity<FileListPresenter> implements
     public void setLoading(boolean needRefresh) {
         Logger.log("BackPlayFileListPresenter", "enterUnableEditModel >>>  needRefresh=" + needRefresh);
         mRightText.setText(R.string.edit);
-        adapter.setListModel(FileListAdapter.ListMode.NORMAL);
+        adapter.setListMode(FileListAdapter.ListMode.NORMAL);
         mSelectMenu.setVisibility(View.GONE);
         //取消全选
         mPresenter.setAllItemSelected(false, needRefresh);

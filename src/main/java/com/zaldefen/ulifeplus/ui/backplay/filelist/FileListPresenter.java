@@ -18,7 +18,7 @@ import com.zaldefen.ulifeplus.base.BasePresenter;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.PathUtils;
 
-import app.device.codec.AvCodec;
+import app.core.player.AvCodec;
 import app.device.session.protocol.result.AlarmType;
 import ulife.zaldefen.com.loglib.Logger;
 
@@ -35,7 +35,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * videos) and a download queue for each type. Only one download runs at a time; it is tracked by
  * currentDownload and downloadingPosition.
  */
-public class FileListPresenter extends BasePresenter<BackPlayFileListView> implements FileListViewContract {
+public class FileListPresenter extends BasePresenter<FileListView> implements FileListViewContract {
 
 	private String startFileName;
 	private int fileType = 1;
@@ -266,7 +266,7 @@ public class FileListPresenter extends BasePresenter<BackPlayFileListView> imple
 		tempFile.renameTo(toFile);
 		final AvCodec avCodec = new AvCodec();
 		avCodec.init();
-		avCodec.setOnRecCallBack(new ConvertFinishCallback(this, avCodec, toFile, srcFilePath));
+		avCodec.setOnRecCallBack(new RecordFinishCallback(this, avCodec, toFile, srcFilePath));
 		avCodec.openInput(true, srcFilePath, 0, -1);
 		avCodec.openOutput(tempFilePath, false, 12);
 		avCodec.start(12);
@@ -332,7 +332,7 @@ public class FileListPresenter extends BasePresenter<BackPlayFileListView> imple
 		requesting = true;
 		Logger.log("BackPlayFileListPresenter", "getFileList >>> fileType=" + fileType + " fileName=" + fileName + " pageNum=" + have_seach_times + " direction=" + whichPage);
 		showLoaing();
-		mDevModule.getFileForDay(0, fileType, startFileName, have_seach_times, fileName, whichPage);
+		mDevModule.sendCommandWithNamePair(0, fileType, startFileName, have_seach_times, fileName, whichPage);
 	}
 
 	/**
@@ -613,7 +613,7 @@ public class FileListPresenter extends BasePresenter<BackPlayFileListView> imple
 		Logger.log("BackPlayFileListPresenter", "deleteSelectedFile >>> deleteFileNames.size()=" + deleteFileNames.size());
 		if (deleteFileNames.size() > 0) {
 			int dataChannel = 0;
-			mDevModule.deleteFileFromDev(dataChannel, deleteFileNames);
+			mDevModule.sendListCommand(dataChannel, deleteFileNames);
 		} else {
 			// With nothing selected, loading ends without any device call.
 			dismissLoading();

@@ -3,8 +3,8 @@ package com.zaldefen.ulifeplus.ui.backplay.filelist;
 import com.obravia.avplayer.jni.AvPlayerCodec;
 import com.zaldefen.ulifeplus.util.PathUtils;
 
-import app.device.avplayer.AvCodec;
-import app.device.avplayer.record.RecordInfo;
+import app.core.player.AvCodec;
+import app.core.player.type.RecordInfo;
 
 import ulife.zaldefen.com.loglib.Logger;
 

@@ -172,12 +172,12 @@ public class CloudPackageActivity extends BaseActivity<CloudPackagePresenter> im
     protected void initEventAndData(Bundle savedInstanceState) {
         setTitles(getString(R.string.cloud_recording_package));
         tvAgreement.setVisibility(View.INVISIBLE);
-        // A user_type resource of 10000 gets DefaultAgreementClickListener. Every other value gets
+        // A user_type resource of 10000 gets CloudNoOpClickListener. Every other value gets
         // CloudAgreementClickListener.
         if (UlifeplusApp.instance.getResources().getInteger(R.integer.user_type) != 10000) {
             tvAgreement.setText(mPresenter.buildAgreementText(new String[]{getResources().getString(R.string.cloud_agreement)}, new View.OnClickListener[]{new CloudAgreementClickListener(this)}));
         } else {
-            tvAgreement.setText(mPresenter.buildAgreementText(new String[]{getResources().getString(R.string.cloud_agreement)}, new View.OnClickListener[]{new DefaultAgreementClickListener(this)}));
+            tvAgreement.setText(mPresenter.buildAgreementText(new String[]{getResources().getString(R.string.cloud_agreement)}, new View.OnClickListener[]{new CloudNoOpClickListener(this)}));
         }
         // Without LinkMovementMethod the clickable span in the agreement text would not receive
         // taps.

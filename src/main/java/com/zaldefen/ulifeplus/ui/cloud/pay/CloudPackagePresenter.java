@@ -10,9 +10,9 @@ import com.zaldefen.ulifeplus.R;
 import com.zaldefen.ulifeplus.data.cloud.entity.PackageInfo;
 import com.zaldefen.ulifeplus.base.BasePresenter;
 import com.zaldefen.ulifeplus.push.PlatModule;
-import com.zaldefen.ulifeplus.platform.cloud.result.FreeOrderResult;
-import com.zaldefen.ulifeplus.platform.cloud.result.FreePlanResult;
-import com.zaldefen.ulifeplus.platform.cloud.result.PlanListResult;
+import com.zaldefen.ulifeplus.cloud.request.result.FreeOrderResult;
+import com.zaldefen.ulifeplus.cloud.request.result.FreePlanResult;
+import com.zaldefen.ulifeplus.cloud.request.result.PlanListResult;
 import com.zaldefen.ulifeplus.util.AppUtils;
 
 import java.util.List;

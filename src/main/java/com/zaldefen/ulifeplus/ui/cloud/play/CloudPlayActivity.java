@@ -1,6 +1,8 @@
 package com.zaldefen.ulifeplus.ui.cloud.play;
 
-import a.a.a.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -389,11 +391,11 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         // Only the device owner gets the ad, and its tag records that for orientation changes.
         boolean isOwner = device != null && device.isOwn;
         if (isOwner) {
-            d_2 requestBuilder = a.a.a.l.a(this)
-                    .a(getString(R.string.cloud_ad_image_url));
-            requestBuilder.a_14(true);
-            requestBuilder.a_6(a.a.a.d.b.b_2.NONE);
-            requestBuilder.a(mImageViewCloudAd);
+            DrawableTypeRequest<String> requestBuilder = Glide.with(this)
+                    .load(getString(R.string.cloud_ad_image_url));
+            requestBuilder.skipMemoryCache(true);
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+            requestBuilder.into(mImageViewCloudAd);
             mImageViewCloudAd.setTag("show");
         }
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -436,7 +438,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         dateListView.setTag(null);
         dateListView.setAdapter(null);
         mTimeScaleRecyclerView.clearEvents();
-        dateListView.setOnItemClickListener(new ItemClickListener(this));
+        dateListView.setOnItemClickListener(new DateItemClickListener(this));
         mTimeScaleRecyclerView.setOnTimeIndicateListener(new DeleteCancelListener(this));
         // A fresh listener is kept in scrollListener because other methods send it synthetic
         // scroll states.
@@ -464,8 +466,16 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     }
 
     @Override
-    public void showMessage(int resId) {
+    public void setPlayBarPosition(int resId) {
         showToast(getString(resId));
+    }
+
+    // Capture, cut and audio need a playing video.
+    @Override
+    public void setPlayEnabled(boolean enabled) {
+        mBtnCloudPlayCapture.setEnabled(enabled);
+        mBtnCloudPlayVideoCut.setEnabled(enabled);
+        mBtnCloudPlayAudio.setEnabled(enabled);
     }
 
     @Override
@@ -479,15 +489,15 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         selectDate(i);
     }
 
-    public void onTfCallbackEvent(a.b.a.b.b_2 decType, byte[] decChn, String moveTime) {
+    public void onTfCallbackEvent(app.core.player.type.FrameType decType, byte[] decChn, String moveTime) {
         Logger.log(logTag, "onTFCallbackEvent >>> decType=" + decType);
-        if (decType == a.b.a.b.b_2.TF_CAPTURE_FINISH) {
-            showPreview(mPresenter.previewPath);
-        } else if (decType == a.b.a.b.b_2.TF_PLAYBACK_FINISH) {
+        if (decType == app.core.player.type.FrameType.TF_CAPTURE_FINISH) {
+            showVideoUrl(mPresenter.previewPath);
+        } else if (decType == app.core.player.type.FrameType.TF_PLAYBACK_FINISH) {
         }
     }
 
-    public void onRecCallback(a.b.a.b.c_2 type, long data, long leninfo) {
+    public void onRecCallback(app.core.player.type.RecordInfo type, long data, long leninfo) {
         // Callbacks with a timestamp below this value are dropped. The timestamp is in seconds, as
         // the × 1000 below shows.
         if (data < 1514736000) return;
@@ -1001,7 +1011,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             setVideoIndex(mPresenter.getCurrentPlayMode());
         }
         // 设置回放模式
-        setBackPlayMode(getIntent().getIntExtra("EXTRA_BACK_PLAY_MODE", 0));
+        setRotation(getIntent().getIntExtra("EXTRA_BACK_PLAY_MODE", 0));
     }
 
     @OnClick({R.id.btn_cloud_play_capture, R.id.btn_cloud_play_video_cut,
@@ -1214,13 +1224,13 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     }
 
     @Override
-    public void showPreview(String url) {
+    public void showVideoUrl(String url) {
         // Posted to the UI thread so callers on other threads can use it.
         runOnUiThread(new ShowToastRunnable(this, url));
     }
 
     @Override
-    public void setBackPlayMode(int backPlayMode) {
+    public void setRotation(int backPlayMode) {
         Logger.log(logTag, "setBackPlayMode >>> backPlayMode=" + backPlayMode + " >>> mPresenter.getBackPlayMode()=" +
                 mPresenter.getBackPlayMode());
         // Requesting the mode already active does nothing, including the reload below.

@@ -1,6 +1,7 @@
 package com.zaldefen.ulifeplus.ui.cloud.play;
 
 import android.app.Dialog;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,11 +27,11 @@ import com.zaldefen.ulifeplus.data.cloud.entity.NormalVideoEvent;
 import com.zaldefen.ulifeplus.data.cloud.entity.OssInfo;
 import com.zaldefen.ulifeplus.entity.CloudPlayController;
 import com.zaldefen.ulifeplus.entity.Device;
-import com.zaldefen.ulifeplus.module.platform.result.AlarmVideoListResponse;
-import com.zaldefen.ulifeplus.module.platform.result.CloudSetMenuResult;
-import com.zaldefen.ulifeplus.module.platform.result.MessageResponse;
-import com.zaldefen.ulifeplus.module.platform.result.OssInfoResponse;
-import com.zaldefen.ulifeplus.module.platform.result.PlatGetStreamUrlListResult;
+import com.zaldefen.ulifeplus.cloud.request.result.AlarmVideoListResponse;
+import com.zaldefen.ulifeplus.cloud.request.result.CloudSetMenuResult;
+import com.zaldefen.ulifeplus.cloud.request.result.MessageResponse;
+import com.zaldefen.ulifeplus.cloud.request.result.OssInfoResponse;
+import com.zaldefen.ulifeplus.cloud.request.result.PlatGetStreamUrlListResult;
 import com.zaldefen.ulifeplus.ui.cloud.play.savevideo.SaveVideoActivity;
 import com.zaldefen.ulifeplus.util.AppUtils;
 import com.zaldefen.ulifeplus.util.DateUtils;
@@ -38,8 +39,8 @@ import com.zaldefen.ulifeplus.util.NetUtil;
 import com.zaldefen.ulifeplus.util.PathUtils;
 import com.zaldefen.ulifeplus.views.timescale.model.TimeScaleEvent;
 import com.zaldefen.ulifeplus.views.timescale.model.TimeScaleEventType;
-import sdk.platform.device.session.record.CloudDayInfo;
-import sdk.platform.device.session.record.month.CloudRecordInfo;
+import app.device.session.sdk.data.CloudDayInfo;
+import app.device.session.record.data.FileForMonth.CloudRecordInfo;
 import ulife.zaldefen.com.loglib.Logger;
 
 import java.io.File;
@@ -656,7 +657,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         if (paused) return;
         if (currentTime <= 0) return;
 
-        mDevModule.getRefreshOldestTime(mDevChn, ++devRequestSeq, String.valueOf(currentTime), subDevice == null ? "" : subDevice.subId);
+        mDevModule.stopCommandWithNamePair(mDevChn, ++devRequestSeq, String.valueOf(currentTime), subDevice == null ? "" : subDevice.subId);
     }
 
     public int getPlayMode() {
@@ -673,7 +674,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         // Both lists are cleared before the request because the refresh replies rebuild them.
         normalEventList.clear();
         alarmEventList.clear();
-        mDevModule.getRefreshRecordList(mDevChn, ++devRequestSeq, String.valueOf(endTime), subDevice == null ? "" : subDevice.subId);
+        mDevModule.sendCommandWithTwoStrings(mDevChn, ++devRequestSeq, String.valueOf(endTime), subDevice == null ? "" : subDevice.subId);
     }
 
     public void loadAlarmVideoList() {
@@ -696,7 +697,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
             cloudPlayController.seekTo(currentTime);
         } else if (getPlayMode() == 1) {
             mView.setTitle(previewPath);
-            mDevModule.playbackControl(mDevChn, (int) currentTime, 0, 0, subDevice == null ? "" : subDevice.subId);
+            mDevModule.sendCommandWithText(mDevChn, (int) currentTime, 0, 0, subDevice == null ? "" : subDevice.subId);
         }
     }
 
@@ -771,20 +772,20 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
 
     public void queryDevice() {
         if (paused) return;
-        mDevModule.queryDevice(mDevChn, ++devRequestSeq, subDevice == null ? "" : subDevice.subId);
+        mDevModule.sendCommandWithName(mDevChn, ++devRequestSeq, subDevice == null ? "" : subDevice.subId);
     }
 
     public void requestTFCardAlarmList() {
         //请求设备报警列表
         Logger.debug(tag, "getTFCardAlarmList");
-        mDevModule.getAllAlarmList(mDevChn, ++devRequestSeq, String.valueOf(searchStartTime), String.valueOf(searchEndTime), subDevice == null ? "" : subDevice.subId);
+        mDevModule.stopCommandWithStringTriple(mDevChn, ++devRequestSeq, String.valueOf(searchStartTime), String.valueOf(searchEndTime), subDevice == null ? "" : subDevice.subId);
     }
 
 
     public void requestSdCardInfo() {
         //获取SD卡信息
         showLoaing();
-        mDevModule.getFileForMonth(mDevChn, ++devRequestSeq, subDevice == null ? "" : subDevice.subId);
+        mDevModule.sendCommandWithName(mDevChn, ++devRequestSeq, subDevice == null ? "" : subDevice.subId);
     }
 
     public void requestEventListByRange() {
@@ -797,7 +798,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         normalEventList.clear();
         alarmEventList.clear();
         //获取时间段内的录像列表
-        mDevModule.getAllRecordList(mDevChn, ++devRequestSeq,
+        mDevModule.sendCommandWithStringTriple(mDevChn, ++devRequestSeq,
                 String.valueOf(searchStartTime),
                 String.valueOf(searchEndTime), subDevice == null ? "" : subDevice.subId);
     }
@@ -812,7 +813,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         }
         cloudPlayController = new CloudPlayController(this, mView,
                 PathUtils.getDeviceDir(UlifeplusApp.instance.userInfo.userName,
-                        mDeviceId + (subDevice == null ? "" : File.separator + subDevice.subId)), previewPath);
+                        mDeviceId + (subDevice == null ? "" : File.separator + subDevice.subId)).getAbsolutePath(), previewPath);
     }
 
     public void startPlayback() {
@@ -827,7 +828,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
             }
         } else if (getPlayMode() == 1) {
             //本地回播，发送控制指令
-            mDevModule.playbackControl(mDevChn, (int) getIndicateTime(), 1, 0, subDevice == null ? "" : subDevice.subId);
+            mDevModule.sendCommandWithText(mDevChn, (int) getIndicateTime(), 1, 0, subDevice == null ? "" : subDevice.subId);
         }
     }
 
@@ -1118,5 +1119,89 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
             //发送停止录像指令
             mDevModule.stopRecordPlay(mDevChn);
         }
+    }
+
+    // Launch options and state the playback screen reads and sets.
+    boolean openLiveStream = true;
+    boolean onlyOneBackPlayMode;
+    boolean tfCardChecked;
+    boolean audioOn = true;
+    int currentIndex;
+
+    // The playback screen names the members above by what they mean to it: back play mode is the
+    // play mode (0 cloud, 1 TF), current play mode the play state (2 live, 3 playback).
+    public int getBackPlayMode() {
+        return getPlayMode();
+    }
+
+    public void setBackPlayMode(int mode) {
+        setPlayMode(mode);
+    }
+
+    public int getCurrentPlayMode() {
+        return getPlayState();
+    }
+
+    public void setCurrentPlayMode(int state) {
+        setPlayState(state);
+    }
+
+    public void setPaused(boolean pause) {
+        setPause(pause);
+    }
+
+    public void loadBackPlayMode(int mode) {
+        loadBackPlayData(mode);
+    }
+
+    public void cutVideo() {
+        startSaveVideoPage();
+    }
+
+    public void selectDay(int day) {
+        currentIndex = day;
+        setSelectedDay(day);
+    }
+
+    public boolean initDevice() {
+        return refreshDevice();
+    }
+
+    public boolean isReadyToResume() {
+        return reattachIfDeviceChanged();
+    }
+
+    // Live view replaces any running playback.
+    public void prepareLive() {
+        stopPlayback();
+    }
+
+    // Starts playback again from the indicate time.
+    public void resetPlayback() {
+        startPlayback();
+    }
+
+    // Cloud playback seeks the controller; TF playback is restarted by the screen.
+    public void playAt(long time) {
+        setIndicateTime(time);
+        if (getPlayMode() == 0) {
+            seekTo(time);
+        }
+    }
+
+    // True when the time lies on another listed day, which the screen then selects.
+    public boolean seekTo(long time, int selectedDay) {
+        setIndicateTime(time);
+        return checkDateChange(time, selectedDay);
+    }
+
+    public boolean seekToTime(boolean isCurrentTime, long time, long endTime, int selectedDay) {
+        return checkTime(isCurrentTime, time, endTime, selectedDay);
+    }
+
+    // Live view rotation: portrait shows the normal layout, landscape the full-screen one.
+    public void setOrientation(int orientation) {
+        isFullScreen = orientation == Configuration.ORIENTATION_LANDSCAPE;
+        mView.setFullScreen(!isFullScreen);
     }
 }

@@ -44,6 +44,8 @@ public interface CloudPlayView {
 
     void setPlayBarPosition(int i);
 
+    void setPlayEnabled(boolean enabled);
+
     void setPlayState(int i);
 
     void setRotation(int i);

@@ -1,6 +1,8 @@
 package com.zaldefen.ulifeplus.ui.cloud.play;
 
-import a.a.a.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -183,12 +185,12 @@ public class CloudRecordAdapter extends BaseAdapter {
             viewHolder.defaultIcon.setVisibility(View.VISIBLE);
         } else {
             viewHolder.thumbnail.setVisibility(View.VISIBLE);
-            d_2 request = a.a.a.l.c(this.context).a(picPath);
-            request.c_5();
-            request.b_6(this.context.getResources().getDimensionPixelSize(R.dimen.w_158px), this.context.getResources().getDimensionPixelSize(R.dimen.w_128px));
-            request.a_14(false);
-            request.a_6(a.a.a.d.b.b_2.ALL);
-            request.a(viewHolder.thumbnail);
+            DrawableTypeRequest<String> request = Glide.with(this.context).load(picPath);
+            request.dontAnimate();
+            request.override(this.context.getResources().getDimensionPixelSize(R.dimen.w_158px), this.context.getResources().getDimensionPixelSize(R.dimen.w_128px));
+            request.skipMemoryCache(false);
+            request.diskCacheStrategy(DiskCacheStrategy.ALL);
+            request.into(viewHolder.thumbnail);
             viewHolder.defaultIcon.setVisibility(View.GONE);
         }
         return itemView;

@@ -15,7 +15,7 @@ class DialogDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Dialog dialog = this.presenter.dialog;
+        Dialog dialog = this.presenter.notWifiDialog;
         // No dialog may exist yet, and then the click does nothing.
         if (dialog != null) {
             dialog.dismiss();

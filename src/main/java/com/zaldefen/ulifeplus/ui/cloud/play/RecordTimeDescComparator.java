@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.cloud.play;
 
-import app.device.session.sdk.cloud.record.CloudRecordInfo;
+import app.device.session.record.data.FileForMonth.CloudRecordInfo;
 
 import java.util.Comparator;
 

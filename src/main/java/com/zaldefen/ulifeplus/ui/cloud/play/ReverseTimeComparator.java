@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.cloud.play;
 
-import app.sdk.device.session.cloud.record.CloudRecordInfo;
+import app.device.session.record.data.FileForMonth.CloudRecordInfo;
 
 import java.util.Comparator;
 
@@ -8,9 +8,9 @@ import java.util.Comparator;
  * Orders cloud records newest first by numeric startTime.
  */
 class ReverseTimeComparator implements Comparator<CloudRecordInfo> {
-    final CloudPlayPresenter presenter;
+    final TFMessagePresenter presenter;
 
-    ReverseTimeComparator(CloudPlayPresenter cloudPlayPresenter) {
+    ReverseTimeComparator(TFMessagePresenter cloudPlayPresenter) {
         this.presenter = cloudPlayPresenter;
     }
 

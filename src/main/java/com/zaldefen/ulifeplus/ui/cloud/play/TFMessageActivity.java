@@ -12,14 +12,14 @@ import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.util.DialogUtils;
 import com.zaldefen.ulifeplus.views.GosCloudVideoView;
 
-import app.device.session.sdk.cloud.CloudDayInfo;
-import app.device.session.sdk.cloud.record.CloudRecordInfo;
+import app.device.session.sdk.data.CloudDayInfo;
+import app.device.session.record.data.FileForMonth.CloudRecordInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class TFMessageActivity extends BaseActivity<TFMessagePresenter> implements CloudPlayView {
+public class TFMessageActivity extends BaseActivity<TFMessagePresenter> implements TFMessageView {
 	@Override
 	public void onPlayStateChanged(int playState) {
 

@@ -26,8 +26,8 @@ import com.zaldefen.ulifeplus.device.DeviceManager;
 import com.zaldefen.ulifeplus.util.DateUtils;
 import com.zaldefen.ulifeplus.util.DialogUtils;
 
-import app.device.session.cloud.entity.CloudDayInfo;
-import app.device.session.cloud.entity.record.CloudRecordInfo;
+import app.device.session.sdk.data.CloudDayInfo;
+import app.device.session.record.data.FileForMonth.CloudRecordInfo;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -117,9 +117,9 @@ public class TFMessageActivityCM extends TFMessageActivity {
 
         setTitles(R.string.events_tracing);
         mSwipeRefreshLay.setOnRefreshListener(onRefreshListener);
-        mPresenter.registerNotifyListener();
+        mPresenter.initPlayInfoLoader();
         lv_record.setOnItemClickListener(onItemClickListener);
-        mPresenter.queryRecords(true);
+        mPresenter.requestRecordFileList(true);
         if (backPlayMode != 1) {
             mSingleVideoPlayView.setVisibility(View.INVISIBLE);
             mRlPlay.setVisibility(View.INVISIBLE);
@@ -468,7 +468,7 @@ public class TFMessageActivityCM extends TFMessageActivity {
     protected void onResume() {
         super.onResume();
         resumed = true;
-        // Also runs right after creation, in addition to queryRecords in initEventAndData.
+        // Also runs right after creation, in addition to requestRecordFileList in initEventAndData.
         mPresenter.refresh();
     }
 
@@ -511,7 +511,7 @@ public class TFMessageActivityCM extends TFMessageActivity {
         hasQueried = true;
         // Blocks date navigation until showCloudPlayList clears it.
         loading = true;
-        mPresenter.queryByTime(startTime, endTime);
+        mPresenter.setSearchTimeRange(startTime, endTime);
     }
 
     /**

@@ -10,15 +10,15 @@ import com.obravia.platform.device.result.GetFileForMonthResult;
 import com.obravia.platform.device.result.GetRefreshOldestTimeResult;
 import com.obravia.platform.device.result.SetLocalStoreCfgResult;
 import com.zaldefen.media.player.BaseMediaPlayer;
-import com.zaldefen.media.player.StreamType;
+import com.zaldefen.media.player.VideoPlayView.StreamType;
 import com.zaldefen.ulifeplus.R;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.base.BasePresenter;
-import com.zaldefen.ulifeplus.plat.cloud.result.AlarmVideoListResponse;
-import com.zaldefen.ulifeplus.plat.cloud.result.CloudAlarmListResult;
-import com.zaldefen.ulifeplus.plat.cloud.result.CloudSetMenuResult;
-import com.zaldefen.ulifeplus.plat.cloud.result.OssInfoResponse;
-import com.zaldefen.ulifeplus.plat.cloud.result.PlatGetStreamUrlListResult;
+import com.zaldefen.ulifeplus.cloud.request.result.AlarmVideoListResponse;
+import com.zaldefen.ulifeplus.cloud.request.result.CloudAlarmListResult;
+import com.zaldefen.ulifeplus.cloud.request.result.CloudSetMenuResult;
+import com.zaldefen.ulifeplus.cloud.request.result.OssInfoResponse;
+import com.zaldefen.ulifeplus.cloud.request.result.PlatGetStreamUrlListResult;
 import com.zaldefen.ulifeplus.data.cloud.entity.CloudPlayInfo;
 import com.zaldefen.ulifeplus.data.cloud.entity.CloudSetMenuInfo;
 import com.zaldefen.ulifeplus.data.cloud.entity.DayTime;
@@ -29,9 +29,9 @@ import com.zaldefen.ulifeplus.util.LoadingDialog;
 import com.zaldefen.ulifeplus.util.PathUtils;
 import com.zaldefen.ulifeplus.views.timescale.model.TimeScaleEvent;
 import com.zaldefen.ulifeplus.views.timescale.model.TimeScaleEventType;
-import app.device.session.sdk.connection.BaseDevice;
+import app.sdk.device.session.connection.BaseDevice;
 import app.device.session.sdk.data.CloudDayInfo;
-import app.device.session.sdk.data.month.CloudRecordInfo;
+import app.device.session.record.data.FileForMonth.CloudRecordInfo;
 import ulife.zaldefen.com.loglib.Logger;
 
 import java.io.File;
@@ -46,7 +46,7 @@ import java.util.TimeZone;
 /***
  * 本地（TF卡）录像与云存储录像的查询和播放
  */
-public class TFMessagePresenter extends BasePresenter<CloudPlayView> implements CloudPlayContract {
+public class TFMessagePresenter extends BasePresenter<TFMessageView> implements TFMessageContract {
     private final String logTag = "TFMessagePresenter";
     protected Device device;
     protected Device.SubDevice subDevice; //设备通道
@@ -200,7 +200,7 @@ public class TFMessagePresenter extends BasePresenter<CloudPlayView> implements 
                                 }
                                 recordSegments.add(recordSegment);
                             }
-                            mView.setCloudPlayInfos(infoList);
+                            mView.showCloudPlayList(infoList);
                         }
                         break;
                     default:
@@ -265,7 +265,7 @@ public class TFMessagePresenter extends BasePresenter<CloudPlayView> implements 
                             }
                             recordSegments.add(recordSegment);
                         }
-                        mView.setRecordSegments(recordSegments);
+                        mView.showDayList(recordSegments);
 
                         dismissLoading();
                         return;
@@ -301,7 +301,7 @@ public class TFMessagePresenter extends BasePresenter<CloudPlayView> implements 
                                             dateFormat.format(new Date(cloudSetMenuInfo.getServiceStartTime() * 1000)))
                                     / 1000;
                             // 毫秒
-                            mView.setTimeRange(serverStartTime * 1000, System.currentTimeMillis());
+                            mView.onTimeRangeChanged(serverStartTime * 1000, System.currentTimeMillis());
                             return;
                         }
                         break;
@@ -329,7 +329,7 @@ public class TFMessagePresenter extends BasePresenter<CloudPlayView> implements 
                             }
                             recordSegments.add(recordSegment);
                         }
-                        mView.setRecordSegments(recordSegments);
+                        mView.showDayList(recordSegments);
 
                         dismissLoading();
                         return;
@@ -339,17 +339,17 @@ public class TFMessagePresenter extends BasePresenter<CloudPlayView> implements 
                     case getCloudAlarmVideoListByTime:
                         dismissLoading();
                         recordSegments.clear();
-                        mView.setRecordSegments(recordSegments);
+                        mView.showDayList(recordSegments);
                         return;
                     case getCloudSetMenuInfo: {
                         dismissLoading();
                         CloudSetMenuResult result = (CloudSetMenuResult) platResult;
                         if (platResult.getResponseCode() == 1200) {
                             //云存储服务已经过期，无法播放该云录像
-                            mView.showCloudServiceTip(R.string.cloud_play_expiration_of_cloud_storage_service_tip);
+                            mView.showOrderDialog(R.string.cloud_play_expiration_of_cloud_storage_service_tip);
                         } else if (platResult.getResponseCode() == 1204) {
                             //云存储服务未购买
-                            mView.showCloudServiceTip(R.string.cloud_play_not_purchase_cloud_service_tip);
+                            mView.showOrderDialog(R.string.cloud_play_not_purchase_cloud_service_tip);
                         }
                         return;
                     }
@@ -387,7 +387,7 @@ public class TFMessagePresenter extends BasePresenter<CloudPlayView> implements 
             if (dayIndex >= 0 && dayIndex < dayTimes.size()) {
                 searchStartTime = dayTimes.get(dayIndex).getStartTime();
                 searchEndTime = dayTimes.get(dayIndex).getEndTime();
-                mView.setSearchTime(searchStartTime * 1000);
+                mView.onTimeChanged(searchStartTime * 1000);
                 Logger.d(logTag, "setSearchTime >>> mSearchStartTime=" + searchStartTime + " >>> mSearchEndTime="
                         + searchEndTime);
             }
@@ -451,7 +451,7 @@ public class TFMessagePresenter extends BasePresenter<CloudPlayView> implements 
         // Clearing here starts a fresh accumulation for the replies to this search.
         timescaleItems.clear();
         // The device path is the device id alone, or deviceId/subId when a sub-device is set.
-        mPlatModule.getCloudAlarmVideoList(cloudAccount, "",
+        mPlatModule.getFaceAllCloudAlarmVideoList(cloudAccount, "",
                 mDeviceId + (subDevice == null ? "" : File.separator + subDevice.subId),
                 searchStartTime, searchEndTime, ++searchRequestSeq);
     }
@@ -518,7 +518,7 @@ public class TFMessagePresenter extends BasePresenter<CloudPlayView> implements 
                 int zone;
                 // 时区参数：小时偏移加 24
                 zone = TimeZone.getDefault().getRawOffset() / 3600000 + 24;
-                connection.attachPlayer(mDevChn, 4, device.getStreamPsw(), timestamp, zone, player);
+                connection.startVideo(mDevChn, 4, device.getStreamPsw(), timestamp, zone, player);
             }
             player.setStreamType(StreamType.TFRecStream);
             player.startStream();
@@ -533,7 +533,7 @@ public class TFMessagePresenter extends BasePresenter<CloudPlayView> implements 
         // The player is detached from the connection before it is stopped and released, and both
         // references are nulled so a later startTfPlayer starts over.
         if (connection != null) {
-            connection.detachPlayer(mDevChn, 4, player);
+            connection.stopStream(mDevChn, 4, player);
             connection = null;
         }
         if (player != null) {
@@ -556,25 +556,25 @@ public class TFMessagePresenter extends BasePresenter<CloudPlayView> implements 
                         showToast(result.toString());
                         break;
                     case 2:
-                        mView.showErrorTip(R.string.no_video_data);
+                        mView.onPlayStateChanged(R.string.no_video_data);
                         break;
                     case 3:
-                        mView.showErrorTip(R.string.no_sd_title);
+                        mView.onPlayStateChanged(R.string.no_sd_title);
                         break;
                 }
             } else if (result.getDevCmd() == DevResult.DevCmd.getAllRecordList) {
                 dismissLoading();
             } else if (result.getDevCmd() == DevResult.DevCmd.getAllAlarmList) {
                 dismissLoading();
-                mView.setLoading(false);
+                mView.onLoadingChanged(false);
             } else if (result.getDevCmd() == DevResult.DevCmd.deleteDeviceRecordFileByTime) {
                 dismissLoading();
-                mView.setDeleteFinished(false);
+                mView.onRecordStateChanged(false);
             }
             return;
         }
         if (result.getDevCmd() == DevResult.DevCmd.deleteDeviceRecordFileByTime) {
-            mView.setDeleteFinished(true);
+            mView.onRecordStateChanged(true);
             // After a delete the month list is fetched again without the loading dialog.
             requestRecordFileList(false);
         } else if (result.getDevCmd() == DevResult.DevCmd.getFileForMonth) {
@@ -585,7 +585,7 @@ public class TFMessagePresenter extends BasePresenter<CloudPlayView> implements 
             if (cloudRecordInfos != null && !cloudRecordInfos.isEmpty()) {
                 monthFileList.addAll(cloudRecordInfos);
             }
-            mView.setMonthFileList(monthFileList);
+            mView.showRecordList(monthFileList);
             long currentTimeMillis = System.currentTimeMillis() / 1000;
             buildDayTimeList(currentTimeMillis);
             if (searchStartTime != -1 && searchEndTime != -1) {
@@ -637,12 +637,12 @@ public class TFMessagePresenter extends BasePresenter<CloudPlayView> implements 
                         i--;
                     }
                 }
-                mView.setRecordSegments(recordSegments);
+                mView.showDayList(recordSegments);
                 previewPosition = 0;
                 previewInProgress = false;
                 previewNextThumbnail();
             } else {
-                mView.setLoading(false);
+                mView.onLoadingChanged(false);
             }
 
         } else if (result.getDevCmd() == DevResult.DevCmd.setLocalStoreCfg) {
@@ -667,4 +667,18 @@ public class TFMessagePresenter extends BasePresenter<CloudPlayView> implements 
     PlayInfoLoader playInfoLoader;
 
     boolean paused = false;
+
+    // The screen is visible again: platform replies are handled.
+    public void start() {
+        paused = false;
+    }
+
+    // Pull to refresh: searches the chosen range again from its source.
+    public void refresh() {
+        if (sourceType == 1) {
+            requestDevRecordListByTime();
+        } else if (sourceType == 0) {
+            requestSearchRecords();
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package com.zaldefen.ulifeplus.ui.cloud.play;
 
-import app.sdk.media.event.FrameType;
-import app.sdk.media.event.RecordInfo;
+import app.core.player.type.FrameType;
+import app.core.player.type.RecordInfo;
 
 import com.zaldefen.media.player.BaseMediaPlayer;
 

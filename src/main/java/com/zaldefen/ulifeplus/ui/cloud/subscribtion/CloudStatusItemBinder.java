@@ -1,7 +1,8 @@
 package com.zaldefen.ulifeplus.ui.cloud.subscribtion;
 
-import a.a.a.d_2;
-import a.a.a.l;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.StringSignature;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -82,13 +83,13 @@ public class CloudStatusItemBinder implements ItemViewDelegate<DeviceCloudServic
             signature += cover.lastModified();
         }
 
-        d_2 requestBuilder = l.c(UlifeplusApp.instance)
-                .a(cover.getAbsolutePath());
-        requestBuilder.a_12(ivOnline.getDrawable());
-        requestBuilder.a_7(new a.a.a.i.c_2(signature));
-        requestBuilder.c(100);
-        requestBuilder.a_5(R.drawable.ic_fg_device_item);
-        requestBuilder.a(ivOnline);
+        DrawableTypeRequest<String> requestBuilder = Glide.with(UlifeplusApp.instance)
+                .load(cover.getAbsolutePath());
+        requestBuilder.placeholder(ivOnline.getDrawable());
+        requestBuilder.signature(new StringSignature(signature));
+        requestBuilder.crossFade(100);
+        requestBuilder.error(R.drawable.ic_fg_device_item);
+        requestBuilder.into(ivOnline);
 
     }
 

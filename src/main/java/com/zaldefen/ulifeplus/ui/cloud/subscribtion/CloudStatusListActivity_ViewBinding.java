@@ -18,9 +18,9 @@ public class CloudStatusListActivity_ViewBinding implements Unbinder {
   public CloudStatusListActivity_ViewBinding(CloudStatusListActivity target, View source) {
     this.target = target;
 
-    target.mBackImg = butterknife.a.c_2.b(source, R.id.back_img, "field 'mBackImg'", ImageView.class);
-    target.mTextTitle = butterknife.a.c_2.b(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
-    target.mRecyclerView = butterknife.a.c_2.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mBackImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.back_img, "field 'mBackImg'", ImageView.class);
+    target.mTextTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
+    target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -1,7 +1,8 @@
 package com.zaldefen.ulifeplus.ui.devadd.a4g;
 
-import a.a.a.k;
-import a.a.a.l;
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,9 +35,9 @@ public class Add4GActivity extends BaseActivity<Add4GPresenter> implements Add4G
     protected void initEventAndData(Bundle savedInstanceState) {
         backImg.setImageResource(R.drawable.slt_tool_bar_back_arrow_bg);
         textTitle.setText(R.string.add_dev_4g_smart);
-        k<Integer> req = l.a(this).a(Integer.valueOf(R.drawable.link_4g)).g();
-        req.a_5(a.a.a.d.b.b_2.RESULT);
-        req.a(ivAdd4g);
+        GifTypeRequest<Integer> req = Glide.with(this).load(Integer.valueOf(R.drawable.link_4g)).asGif();
+        req.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        req.into(ivAdd4g);
     }
 
     private void showAddFailedDialog() {

@@ -125,7 +125,7 @@ public class AddAPActivity extends BaseActivity<AddAPPresenter> implements AddAp
     }
 
     @Override
-    public void showUnresetDialog() {
+    public void showNeedHardUnbind() {
         if (unresetDialog == null) {
             unresetDialog = new Dialog(this, R.style.Dialog_FS);
             unresetDialog.setCancelable(false);

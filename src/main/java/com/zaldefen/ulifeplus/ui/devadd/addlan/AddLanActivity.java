@@ -139,8 +139,8 @@ public class AddLanActivity extends BaseActivity<AddLanPresenter> implements Add
             View contentView = View.inflate(this, R.layout.dialog_wifi_qr_add_dev_failed_goscom, null);
             failDialog.setContentView(contentView);
 
-            contentView.findViewById(R.id.net_check).setOnClickListener(new LanNetCheckClickListener(this));
-            contentView.findViewById(R.id.other_way).setOnClickListener(new LanOtherWayClickListener(this));
+            contentView.findViewById(R.id.net_check).setOnClickListener(new NetCheckClickListener(this));
+            contentView.findViewById(R.id.other_way).setOnClickListener(new AddWayClickListener(this));
         }
         failDialog.show();
     }

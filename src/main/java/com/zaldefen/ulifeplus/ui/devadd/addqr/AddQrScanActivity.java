@@ -202,7 +202,7 @@ public class AddQrScanActivity extends BaseActivity<com.zaldefen.ulifeplus.ui.de
         int id = view.getId();
         switch (id) {
             case R.id.btn_qr_add: {
-                this.mPresenter.startScan();
+                this.mPresenter.startScanLan();
                 this.mAddQrGif.setVisibility(View.VISIBLE);
                 break;
             }
@@ -227,7 +227,7 @@ public class AddQrScanActivity extends BaseActivity<com.zaldefen.ulifeplus.ui.de
     protected void onResume() {
         super.onResume();
         if (this.mPresenter != null) {
-            this.mPresenter.startScan();
+            this.mPresenter.startScanLan();
         }
     }
 

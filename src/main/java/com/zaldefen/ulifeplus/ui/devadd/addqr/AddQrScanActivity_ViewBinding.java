@@ -26,23 +26,23 @@ public class AddQrScanActivity_ViewBinding implements Unbinder {
     public AddQrScanActivity_ViewBinding(AddQrScanActivity target, View source) {
         this.target = target;
 
-        target.mTextTitle = Utils.b(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
-        target.mAddQrGif = Utils.b(source, R.id.add_qr_gif, "field 'mAddQrGif'", GifView.class);
+        target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
+        target.mAddQrGif = Utils.findRequiredViewAsType(source, R.id.add_qr_gif, "field 'mAddQrGif'", GifView.class);
         View view = Utils.findRequiredView(source, R.id.btn_qr_add, "field 'mBtnQrAdd' and method 'onClick'");
-        target.mBtnQrAdd = Utils.a(view, R.id.btn_qr_add, "field 'mBtnQrAdd'", Button.class);
+        target.mBtnQrAdd = Utils.castView(view, R.id.btn_qr_add, "field 'mBtnQrAdd'", Button.class);
         // Keep the button view so unbind can clear its click listener.
         this.qrAddClickListener = view;
         view.setOnClickListener(new ScanPrimaryClickAction(this, target));
-        target.mBsvWifiStep1 = Utils.b(source, R.id.bsv_wifi_step_1, "field 'mBsvWifiStep1'", BindStatusView.class);
-        target.mBsvWifiStep1_1 = Utils.b(source, R.id.bsv_wifi_step_1_1, "field 'mBsvWifiStep1_1'", BindStatusView.class);
-        target.mBsvWifiStep2 = Utils.b(source, R.id.bsv_wifi_step_2, "field 'mBsvWifiStep2'", BindStatusView.class);
-        target.mBsvWifiStep3 = Utils.b(source, R.id.bsv_wifi_step_3, "field 'mBsvWifiStep3'", BindStatusView.class);
+        target.mBsvWifiStep1 = Utils.findRequiredViewAsType(source, R.id.bsv_wifi_step_1, "field 'mBsvWifiStep1'", BindStatusView.class);
+        target.mBsvWifiStep1_1 = Utils.findRequiredViewAsType(source, R.id.bsv_wifi_step_1_1, "field 'mBsvWifiStep1_1'", BindStatusView.class);
+        target.mBsvWifiStep2 = Utils.findRequiredViewAsType(source, R.id.bsv_wifi_step_2, "field 'mBsvWifiStep2'", BindStatusView.class);
+        target.mBsvWifiStep3 = Utils.findRequiredViewAsType(source, R.id.bsv_wifi_step_3, "field 'mBsvWifiStep3'", BindStatusView.class);
         // The local view is reused; the first button is already held in qrAddClickListener.
         view = Utils.findRequiredView(source, R.id.txt_wifi_set, "field 'mTxtWifiSet' and method 'onClick'");
-        target.mTxtWifiSet = Utils.a(view, R.id.txt_wifi_set, "field 'mTxtWifiSet'", TextView.class);
+        target.mTxtWifiSet = Utils.castView(view, R.id.txt_wifi_set, "field 'mTxtWifiSet'", TextView.class);
         this.wifiSetClickListener = view;
         view.setOnClickListener(new ScanSecondaryClickAction(this, target));
-        target.mTvQrStatus = Utils.b(source, R.id.tv_qr_status, "field 'mTvQrStatus'", TextView.class);
+        target.mTvQrStatus = Utils.findRequiredViewAsType(source, R.id.tv_qr_status, "field 'mTvQrStatus'", TextView.class);
     }
 
     @Override

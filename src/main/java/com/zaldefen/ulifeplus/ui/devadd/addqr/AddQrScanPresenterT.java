@@ -286,12 +286,12 @@ public class AddQrScanPresenterT extends BasePresenter<AddQrScanView>
                         stage = STAGE_START_BIND_DEV;
 
                         // 主动绑定设备
-                        int status = mPlatModule.bindDev(deviceInfo.devUid,
+                        int status = mPlatModule.bindSmartDevice(deviceInfo.devUid,
                                 true, deviceInfo.devName,
                                 deviceInfo.devType).getResponseCode();
 
                         // 拉取用户设备列表
-                        mPlatModule.refreshDeviceList();
+                        mPlatModule.fetchDeviceList();
 
                         // status 0 leaves arg2 at 0. The UI tests arg1 == 0 first, so arg2 is only
                         // read on failure.
@@ -332,7 +332,7 @@ public class AddQrScanPresenterT extends BasePresenter<AddQrScanView>
 
                 do {
                     // 查询设备是否在线
-                    PlatResult result = mPlatModule.queryDevNetOnline(deviceInfo.devUid);
+                    PlatResult result = mPlatModule.queryDeviceStatus(deviceInfo.devUid);
 
                     // Marks that a query has returned.
                     stage = 302;
@@ -401,6 +401,7 @@ public class AddQrScanPresenterT extends BasePresenter<AddQrScanView>
      * 主线程消息处理
      */
     class UiHandler extends Handler {
+        final AddQrScanPresenterT presenter = AddQrScanPresenterT.this;
 
         private UiHandler(Looper looper) {
             super(looper);

@@ -39,7 +39,7 @@ class BindResultObserver implements Observer<Boolean> {
             // When the shared addType is 5, no bind follows and the view is only told that Wi-Fi
             // is configured.
             if (5 == AddDeviceInfo.getInfo().addType) {
-                presenter.mView.onWifiConfigured();
+                presenter.mView.goToMainAndFinish();
             } else {
                 // bindState takes the type given to this observer, not the shared AddDeviceInfo
                 // value.
@@ -47,7 +47,7 @@ class BindResultObserver implements Observer<Boolean> {
                 // With unbindFirst, the device's online state is queried first. Otherwise binding
                 // starts at once.
                 if (presenter.unbindFirst) {
-                    presenter.mView.showConnectingStep();
+                    presenter.mView.showWifiConnecting();
                     presenter.mPlatModule.queryDeviceNetOnline(AddDeviceInfo.getInfo().devUid);
                 } else {
                     presenter.startBind();

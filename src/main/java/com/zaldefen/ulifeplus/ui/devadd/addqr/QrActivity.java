@@ -10,6 +10,9 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zaldefen.ulifeplus.R;
 import com.zaldefen.ulifeplus.base.BaseActivity;
 import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
@@ -63,9 +66,9 @@ public class QrActivity extends BaseActivity<QrPresenter> implements QrFrameCall
             ImageView tipImage = (ImageView) dialogView.findViewById(R.id.dialog_qr_scan);
             CheckBox tipCheck = (CheckBox) dialogView.findViewById(R.id.qr_dialog_check);
             tipDialog.setContentView(dialogView);
-            a.a.a.k<Integer> request = a.a.a.l.a(QrActivity.this).a(Integer.valueOf(R.drawable.qr_scan)).g();
-            request.a_5(a.a.a.d.b.b_2.RESULT);
-            request.a(tipImage);
+            GifTypeRequest<Integer> request = Glide.with(QrActivity.this).load(Integer.valueOf(R.drawable.qr_scan)).asGif();
+            request.diskCacheStrategy(DiskCacheStrategy.RESULT);
+            request.into(tipImage);
             dialogView.findViewById(R.id.dialog_ok).setOnClickListener(new QrDialogCheckListener(this, tipCheck));
         }
     }

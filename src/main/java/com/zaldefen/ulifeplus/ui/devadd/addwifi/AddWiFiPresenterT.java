@@ -373,10 +373,10 @@ public class AddWiFiPresenterT extends BasePresenter<AddWiFiView> implements Add
                     Logger.log("ScanHandler", "bind stopHandleBind:" + isCancelled);
                     AddWiFiPresenterT.this.bindState = 300 + 4;
 
-                    int retCode = mPlatModule.bindDevice(deviceInfo.devUid,
+                    int retCode = mPlatModule.bindSmartDevice(deviceInfo.devUid,
                             true, deviceInfo.devName, deviceInfo.devType)
                             .getResponseCode();
-                    mPlatModule.refreshDeviceList();
+                    mPlatModule.fetchDeviceList();
 
                     Message message = Message.obtain();
                     message.what = E_START_BIND_DEV;
@@ -410,7 +410,7 @@ public class AddWiFiPresenterT extends BasePresenter<AddWiFiView> implements Add
             // Polls until the device is online, the query fails or the pipeline is cancelled; only
             // a cancel from timeout or release ends an offline wait.
             do {
-                rst = mPlatModule.queryDeviceNetOnline(deviceInfo.devUid);
+                rst = mPlatModule.queryDeviceStatus(deviceInfo.devUid);
                 AddWiFiPresenterT.this.bindState = 300 + 2;
                 if (isCancelled) {
                     return false;
@@ -442,7 +442,7 @@ public class AddWiFiPresenterT extends BasePresenter<AddWiFiView> implements Add
                 return true;
             }
 
-            PlatResult rst = mPlatModule.forceUnbindDevice(deviceInfo.devUid);
+            PlatResult rst = mPlatModule.forceUnbindDev(deviceInfo.devUid);
             if (isCancelled) {
                 return false;
             }

@@ -33,7 +33,7 @@ public class StreamPswPresenter extends BasePresenter<StreamPswView> implements 
                 showLoaing();
                 //psw2是新密码
                 pendingPsw =psw2;
-                mDevModule.modifyStreamPsw(0,psw1, psw2);
+                mDevModule.sendStringCommandWithTwoStrings(0,psw1, psw2);
             } else {
                 showToast(mActivity.getString(R.string.psw_bu_yi_zhi));
             }
@@ -45,7 +45,7 @@ public class StreamPswPresenter extends BasePresenter<StreamPswView> implements 
                 // Held until the device answers; the delayed runnables copy it into the cached
                 // device.
                 pendingPsw =psw1;
-                mDevModule.setStreamPsw(0, psw1);
+                mDevModule.sendStringCommand(0, psw1);
             } else {
                 showToast(mActivity.getString(R.string.psw_bu_yi_zhi));
             }

@@ -21,7 +21,7 @@ class DeleteMenuCreator implements SwipeMenuCreator {
     public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
         swipeRightMenu.setOrientation(SwipeMenu.VERTICAL);
         swipeRightMenu.addMenuItem(new SwipeMenuItem(activity)
-                .setBackgroundDrawable(android.R.color.holo_red_dark)
+                .setBackground(android.R.color.holo_red_dark)
                 .setText(R.string.message_delete)
                 .setTextColor(Color.WHITE)
                 .setWidth(

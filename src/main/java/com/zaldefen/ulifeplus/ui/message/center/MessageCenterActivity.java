@@ -84,7 +84,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
         mRecyclerView.setLongPressDragEnabled(false);
         if (adapter == null) {
             adapter = new MessageCenterAdapter(messages);
-            adapter.setOnItemClickListener(itemClickListener);
+            adapter.setSelectionListener(itemClickListener);
             mRecyclerView.setAdapter(adapter);
         } else {
             adapter.setMessages(messages);

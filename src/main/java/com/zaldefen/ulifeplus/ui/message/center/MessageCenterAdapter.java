@@ -188,7 +188,7 @@ public class MessageCenterAdapter extends SwipeMenuAdapter<CommonViewHolder> {
 
         MessageData message = getMessageData(position);
         String id = message.getPushMessage().uid;
-        String group = message.getPushMessage().channel;
+        String group = String.valueOf(message.getPushMessage().channel);
         // The name comes from the per-channel key, then the key of the uid alone, then the push's
         // own name. For uid "A1" and channel "2", the first key is "A1_subDevChn=2_subDevName".
         String name = SharedPrefs.getString(id + "_subDevChn=" + group + "_subDevName", "");

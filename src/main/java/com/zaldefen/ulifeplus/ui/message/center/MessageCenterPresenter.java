@@ -339,11 +339,11 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterView> imp
     @Override
     public void onDataEvent(PushMsgEvent event) {
         super.onDataEvent(event);
-        Logger.log(tag, "onDataEvent >>> dataResult.getCmd()=" + event.getCmd());
+        Logger.log(tag, "onDataEvent >>> dataResult.getCmd()=" + event.getOperation());
         int requestId = event.getRequestId();
         // Any non-zero requestId is an error. It is shown as a toast, and loading is dismissed.
         if (requestId == 0) {
-            switch (event.getCmd()) {
+            switch (event.getOperation()) {
                 case queryForAllPushMsg:
                     QueryAllPushMsgEvent pushMsgEvent = (QueryAllPushMsgEvent) event;
                     List<PushMessage> pushMessages = pushMsgEvent.getMessages();

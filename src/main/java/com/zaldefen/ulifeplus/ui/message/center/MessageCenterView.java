@@ -10,7 +10,7 @@ import java.util.List;
 
 interface MessageCenterView {
 
-    void showLoading();
+    void quitEditMode();
 
     void showEmpty();
 

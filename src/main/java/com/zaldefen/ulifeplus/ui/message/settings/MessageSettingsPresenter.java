@@ -100,6 +100,6 @@ public class MessageSettingsPresenter extends BasePresenter<MessageSettingsView>
     public void loadPushStatus() {
         // The reply is handled in OnPlatformEvent.
         showLoaing();
-        PlatModule.getInstance().registerDevice();
+        PlatModule.getInstance().getDevPushStatus();
     }
 }

@@ -23,7 +23,7 @@ public class ModifyPswPresenter extends BasePresenter<ModifyPswView> implements 
       dismissLoading();
       if (0 == responseCode) {
         showToast(mActivity.getString(R.string.modify_success));
-        mPlatModule.logout(mActivity,false,null);
+        mPlatModule.connectAsync(mActivity,false,null);
 
       }else{
         String errMsg = ErrorMessages.getMessage(responseCode);

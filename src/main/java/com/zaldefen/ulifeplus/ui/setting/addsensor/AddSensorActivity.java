@@ -1,7 +1,7 @@
 package com.zaldefen.ulifeplus.ui.setting.addsensor;
 
-import app.sdk.session.device.model.IotSensorInfo;
-import app.sdk.session.platform.model.DevSensor;
+import app.sdk.model.device.iot.IotSensorInfo;
+import app.platform.session.entity.DevSensor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -145,18 +145,18 @@ public class AddSensorActivity
         if (sensorList != null) {
             for (DevSensor devSensor : sensorList) {
                 SensorInfo info = new SensorInfo();
-                info.setSensorId(devSensor.a);
-                info.setSensorType(devSensor.b);
-                info.setSensorState(devSensor.c);
-                info.setSensorName(devSensor.d);
+                info.setSensorId(devSensor.sensorId);
+                info.setSensorType(devSensor.type);
+                info.setSensorState(devSensor.status);
+                info.setSensorName(devSensor.name);
 
                 // 存到SharedPreferences
-                editor.putInt(devSensor.a + ":type", info.getSensorType());
-                editor.putString(devSensor.a + ":name", info.getSensorName());
+                editor.putInt(devSensor.sensorId + ":type", info.getSensorType());
+                editor.putString(devSensor.sensorId + ":name", info.getSensorName());
 
                 // Type 1 sound, 2 door, 3 infrared, 4 SOS. This is the same mapping as the
                 // sensorType extras sent in onClick.
-                switch (devSensor.b) {
+                switch (devSensor.type) {
                     case 1:
                         soundSensors.add(info);
                         break;
@@ -229,23 +229,23 @@ public class AddSensorActivity
         if (statesList != null) {
             for (IotSensorInfo iotSensorInfo : statesList) {
                 SensorInfo info = new SensorInfo();
-                info.setSensorId(iotSensorInfo.a);
-                info.setSensorType(iotSensorInfo.b);
-                if (1 == iotSensorInfo.b){
+                info.setSensorId(iotSensorInfo.sensorId);
+                info.setSensorType(iotSensorInfo.sensorType);
+                if (1 == iotSensorInfo.sensorType){
                     info.setSensorState(callbackNum);
                 }else {
-                info.setSensorState(iotSensorInfo.c);
+                info.setSensorState(iotSensorInfo.sensorStatus);
                 }
-                info.setMode(iotSensorInfo.d);
+                info.setMode(iotSensorInfo.mode);
                 // 如果没有名字，设置传感器名称为默认防区名称加编号
-                String name = sharedPreferences.getString(iotSensorInfo.a + ":name", null);
+                String name = sharedPreferences.getString(iotSensorInfo.sensorId + ":name", null);
                 if (name == null) {
                     // Matches names made of the defence_area text followed by one or more digits.
                     String areaDName = getString(R.string.defence_area) + "\\d{1,}";
                     for (IotSensorInfo iotName : statesList
                             ) {
                         // 找出已有默认名称中的最大编号
-                        String areaName = sharedPreferences.getString(iotName.a + ":name", null);
+                        String areaName = sharedPreferences.getString(iotName.sensorId + ":name", null);
                         if (areaName != null) {
                             if (areaName.matches(areaDName)) {
                                 areaName = areaName.replace(getString(R.string.defence_area), "");
@@ -271,13 +271,13 @@ public class AddSensorActivity
                 }
 
                 // 存到SharedPreferences
-                editor.putInt(iotSensorInfo.a + ":type", info.getSensorType());
+                editor.putInt(iotSensorInfo.sensorId + ":type", info.getSensorType());
                 // Generated names are cached here so the next load reuses them instead of
                 // generating and registering new ones.
-                editor.putString(iotSensorInfo.a + ":name", info.getSensorName());
+                editor.putString(iotSensorInfo.sensorId + ":name", info.getSensorName());
 
                 // 分配
-                switch (iotSensorInfo.b) {
+                switch (iotSensorInfo.sensorType) {
                     case 1:
                         soundSensors.add(info);
                         break;
@@ -340,9 +340,9 @@ public class AddSensorActivity
         String addStatus = intent.getStringExtra("addStatus");
         if (addStatus != null) {
             if (addStatus.equals("success")) {
-                ToastHelper.show(AddSensorActivity.this, getResources().getString(R.string.add_sensor_success));
+                ToastHelper.showToast(AddSensorActivity.this, getResources().getString(R.string.add_sensor_success));
             } else if (addStatus.equals("fail")) {
-                ToastHelper.show(AddSensorActivity.this, getResources().getString(R.string.add_1_add_fail));
+                ToastHelper.showToast(AddSensorActivity.this, getResources().getString(R.string.add_1_add_fail));
             }
         }
 
@@ -418,11 +418,11 @@ public class AddSensorActivity
                     if (addStatus.equals("success")) {
                         // A successful add triggers a reload before the toast.
                         mPresenter.updateIotSensor(0, 0, null);
-                        ToastHelper.show(AddSensorActivity.this, getResources().getString(R.string.add_sensor_success));
+                        ToastHelper.showToast(AddSensorActivity.this, getResources().getString(R.string.add_sensor_success));
                     } else if (addStatus.equals("fail")) {
-                        ToastHelper.show(AddSensorActivity.this, getResources().getString(R.string.add_1_add_fail));
+                        ToastHelper.showToast(AddSensorActivity.this, getResources().getString(R.string.add_1_add_fail));
                     } else if (addStatus.equals("addAgain")) {
-                        ToastHelper.show(AddSensorActivity.this, getResources().getString(R.string.add_sensor_again));
+                        ToastHelper.showToast(AddSensorActivity.this, getResources().getString(R.string.add_sensor_again));
                     }
                 }
             }
@@ -546,7 +546,7 @@ public class AddSensorActivity
                     // duplicate.
                     for (DevSensor item : sensorEntities
                             ) {
-                        if (item.d.equals(name)) {
+                        if (item.name.equals(name)) {
                             Toast.makeText(AddSensorActivity.this, getResources().getString(R.string.name_repeat), Toast.LENGTH_SHORT).show();
                             return;
                         }

@@ -1,7 +1,7 @@
 package com.zaldefen.ulifeplus.ui.setting.addsensor;
 
-import app.sdk.core.device.session.IotSensorInfo;
-import app.sdk.core.platform.session.DevSensor;
+import app.sdk.model.device.iot.IotSensorInfo;
+import app.platform.session.entity.DevSensor;
 
 import com.obravia.platform.api.result.GetDevSensorListResult;
 import com.obravia.platform.api.result.PlatResult;
@@ -28,10 +28,10 @@ public class AddSensorPresenter extends BasePresenter<AddSensorView> implements 
     }
 
     public boolean updateIotSensor(int sn,int id,String name){
-        return  mDevModule.updateIotSensor(sn,id,name);
+        return  mDevModule.stopCommandWithName(sn,id,name);
     }
     public boolean addIotSensor(int sn,int id,String uuid,int type,int state){
-        return  mDevModule.addIotSensor(sn,id,uuid,type,state);
+        return  mDevModule.sendCommandWithNameAndRange(sn,id,uuid,type,state);
     }
     public boolean querySensorState(int sn,String uuid){
         return mDevModule.getIotSensorState(0,uuid);

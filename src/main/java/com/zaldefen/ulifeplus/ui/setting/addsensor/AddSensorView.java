@@ -1,7 +1,7 @@
 package com.zaldefen.ulifeplus.ui.setting.addsensor;
 
-import app.sdk.core.device.session.IotSensorInfo;
-import app.sdk.core.platform.session.DevSensor;
+import app.sdk.model.device.iot.IotSensorInfo;
+import app.platform.session.entity.DevSensor;
 
 import java.util.List;
 

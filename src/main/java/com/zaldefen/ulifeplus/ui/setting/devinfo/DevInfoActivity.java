@@ -49,8 +49,8 @@ public class DevInfoActivity extends BaseActivity<DevInfoPresenter> implements D
     final int UPDATE_START = 0;
     final int FREQUENCY_60HZ = 60;
 
-    private Dialog downloadDialog;
-    private DownloadProgressDialog progressDialog;
+    Dialog downloadDialog;
+    DownloadProgressDialog progressDialog;
 
     Handler handler = new Handler(new DevInfoHandlerCallback(this));
 

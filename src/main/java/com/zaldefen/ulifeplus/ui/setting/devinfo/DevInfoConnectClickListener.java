@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zaldefen.ulifeplus.entity.Device;
 
-import app.device.session.connection.core.BaseDevice;
+import app.sdk.device.session.connection.BaseDevice;
 
 /**
  * Starts the device upgrade once the user confirms in the dialog.

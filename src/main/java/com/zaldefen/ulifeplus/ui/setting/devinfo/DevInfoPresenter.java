@@ -16,7 +16,7 @@ import com.zaldefen.ulifeplus.util.AppUtils;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import sdk.gos.core.device.model.DevInfo;
 import sdk.gos.core.device.model.DevSdInfo;
-import sdk.gos.core.platform.model.NewerVersionInfo;
+import app.platform.session.entity.NewerVersionInfo;
 
 /**
  * Loads device details, sends frequency, update and format commands, and passes each device or
@@ -66,7 +66,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
             if (showProgress)
                 showLoaing();
             // An accepted request answers with setUpdate, whose result code feeds showStatus.
-            mDevModule.queryStringCommandWithValue(0, newerVersionInfo.updateVersion, newerVersionInfo.updateAddress);
+            mDevModule.stopStringCommandWithTwoStrings(0, newerVersionInfo.updateVersion, newerVersionInfo.updateAddress);
         }
     }
 
@@ -76,7 +76,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
     public void startUpdate() {
         // Requires newerVersionInfo to be set; it is read without a check.
         showLoaing();
-        mDevModule.stopStringCommandWithValue(0,
+        mDevModule.stopStringCommandWithTwoStrings(0,
                 newerVersionInfo.updateVersion, newerVersionInfo.updateAddress);
     }
 

@@ -22,6 +22,6 @@ class ModifyDevNameAdapter extends SingleTypeAdapter<String> {
 
     @Override
     protected void convert(CommonViewHolder common, String s, int i) {
-        common.setText(R.id.tv_device_name, s);
+        common.setText2(R.id.tv_device_name, s);
     }
 }

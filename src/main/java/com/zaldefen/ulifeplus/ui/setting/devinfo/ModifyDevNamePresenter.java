@@ -84,7 +84,7 @@ public class ModifyDevNamePresenter extends BasePresenter<ModifyDevNameView> imp
             this.newName = newName;
             // The name is stored locally under the device id before the platform confirms it.
             SharedPrefs.putString(mDeviceId, newName);
-            mPlatModule.modifyDeviceAttr(mDeviceId, newName);
+            mPlatModule.setPlatformPair(mDeviceId, newName);
         } else if (selectType == 1006) {
             showLoaing();
             this.newName = newName;

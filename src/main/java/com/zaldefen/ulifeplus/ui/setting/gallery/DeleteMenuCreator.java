@@ -25,7 +25,7 @@ class DeleteMenuCreator implements SwipeMenuCreator {
         // Height 0 with weight 1 in a vertical menu lets the item fill the row's height. Width
         // comes from a dimension resource.
         SwipeMenuItem deleteItem = new SwipeMenuItem(activity)
-                .setBackgroundDrawable(android.R.color.holo_red_dark)
+                .setBackground(android.R.color.holo_red_dark)
                 .setText(R.string.message_delete)
                 .setTextColor(Color.WHITE)
                 .setWidth(activity.getResources().getDimensionPixelSize(R.dimen.w_136px))

@@ -53,7 +53,7 @@ public class GalleryActivity extends BaseActivity<GalleryPresenter> implements G
     private BaseRecyclerAdapter.OnItemClickListener2 adapterItemClickListener = new ItemClickListener(GalleryActivity.this);
 
     private OnSwipeMenuItemClickListener swipeMenuItemClickListener = new DeleteMenuItemClickListener(GalleryActivity.this);
-    private GalleryAdapter.OnItemCheckedListener adapterListener = new SelectionChangeListener(GalleryActivity.this);
+    private GalleryAdapter.OnItemCheckedListener adapterListener = new ItemSelectListenerImpl(GalleryActivity.this);
     /**
      * Shows the blank-page tip and hides the edit action when the adapter is empty, since there is
      * nothing to select. Needs the adapter, so it can run only after showFiles.

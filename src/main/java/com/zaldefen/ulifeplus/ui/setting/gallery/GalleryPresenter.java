@@ -29,7 +29,7 @@ import ulife.zaldefen.com.loglib.Logger;
  * 4.刷新数据
  */
 public class GalleryPresenter extends BasePresenter<GalleryView>
-        implements FileListAdapter {
+        implements GalleryViewBase {
     /**
      * The filter doubles as the type switch: ".gav" for video, ".jpg" for pictures.
      */

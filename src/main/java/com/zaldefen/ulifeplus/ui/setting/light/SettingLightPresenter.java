@@ -237,7 +237,7 @@ public class SettingLightPresenter extends BasePresenter<SettingLightView> imple
             return;
         }
         showLoaing();
-        mDevModule.setLightTimeInfo(0, startHour, startMinute, endHour, endMinute, toBooleanArray(dayStates));
+        mDevModule.sendCommandWithFlags(0, startHour, startMinute, endHour, endMinute, toBooleanArray(dayStates));
     }
 
     @Override

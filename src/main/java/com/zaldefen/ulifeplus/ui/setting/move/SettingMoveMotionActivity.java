@@ -1,8 +1,8 @@
 package com.zaldefen.ulifeplus.ui.setting.move;
 
-import a.a.a.d_2;
-import a.a.a.i.c_2;
-import a.a.a.l;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.StringSignature;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -86,12 +86,12 @@ public class SettingMoveMotionActivity extends BaseActivity<SettingMoveMotionPre
         if (file.exists()) {
             sign = "" + file.lastModified();
         }
-        d_2 builder = l.a(this).a(previewImageUrl);
-        builder.b_5(R.drawable.ic_fg_device_item);
-        builder.a_7(new c_2(sign));
-        builder.c(300);
-        builder.a_5(R.drawable.ic_fg_device_item);
-        builder.a(mIvSelectedView);
+        DrawableTypeRequest<String> builder = Glide.with(this).load(previewImageUrl);
+        builder.placeholder(R.drawable.ic_fg_device_item);
+        builder.signature(new StringSignature(sign));
+        builder.crossFade(300);
+        builder.error(R.drawable.ic_fg_device_item);
+        builder.into(mIvSelectedView);
         mIvSelectedView.setScaleType(ImageView.ScaleType.FIT_XY);
     }
 
@@ -151,7 +151,7 @@ public class SettingMoveMotionActivity extends BaseActivity<SettingMoveMotionPre
     }
 
     @Override
-    public void onSwitchChanged(SettingItemView siv, boolean isChecked) {
+    public void onCheckedChanged(SettingItemView siv, boolean isChecked) {
         mRightText.setVisibility(View.VISIBLE);
     }
 

@@ -65,7 +65,7 @@ public class SettingMoveMotionPresenter extends BasePresenter<SettingMoveMotionV
         } else {
             value = 90;
         }
-        mDevModule.setMotionDetect(0, motionEnabled ? 1 : 0, value,
+        mDevModule.stopCommandWithFlags(0, motionEnabled ? 1 : 0, value,
                 MotionDetectConstants.DETECT_TYPE, 3, selectedItems);
     }
 

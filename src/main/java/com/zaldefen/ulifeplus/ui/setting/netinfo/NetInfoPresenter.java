@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.setting.netinfo;
 
-import app.device.session.core.bean.DevInfo;
+import sdk.gos.core.device.model.DevInfo;
 
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
@@ -18,7 +18,7 @@ public class NetInfoPresenter extends BasePresenter<NetInfoView> implements NetI
 
     public void loadDeviceInfo() {
         showLoaing();
-        mDevModule.getDevInfo(0);
+        mDevModule.pauseCommand(0);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class SettingNightPresenter extends BasePresenter<NightView> implements N
         // Booleans become 0 or 1; setDevNightSwitch takes auto before switch.
         pendingSwitch = nightMode ? 1 : 0;
         pendingAuto = auto ? 1 : 0;
-        mDevModule.setDevNightSwitch(0, pendingAuto, pendingSwitch);
+        mDevModule.stopCommandWithTwoIndexes(0, pendingAuto, pendingSwitch);
     }
 
     public void loadNightSettings() {

@@ -1,8 +1,8 @@
 package com.zaldefen.ulifeplus.ui.setting.scenetask;
 
 import app.sdk.model.device.iot.IotSensorInfo;
-import app.sdk.model.platform.scene.SceneCondition;
-import app.sdk.model.platform.scene.SceneTask;
+import app.platform.session.entity.SceneCondition;
+import app.platform.session.entity.SceneTask;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,7 +1,7 @@
 package com.zaldefen.ulifeplus.ui.setting.scenetask;
 
 import app.sdk.model.device.iot.IotSensorInfo;
-import app.sdk.model.platform.scene.SceneTask;
+import app.platform.session.entity.SceneTask;
 
 import com.obravia.platform.api.result.GetSceneIfExeListResult;
 import com.obravia.platform.api.result.GetSceneTaskListResult;
@@ -78,11 +78,11 @@ public class SceneTaskPresenter extends BasePresenter<SceneTaskView> implements 
      * The return value only reports the send. The result arrives later through onDevEvent.
      */
     public boolean queryIotSensorState(int taskFlag, int sensorType, String sensorId) {
-        return mDevModule.getIotSensorState(taskFlag, sensorType, sensorId);
+        return mDevModule.queryCommandWithName(taskFlag, sensorType, sensorId);
     }
 
     public boolean addIotSensorState(int taskFlag, int sensorType, String sensorId, int sensorState, int exeState) {
-        return mDevModule.setIotSensorState(taskFlag, sensorType, sensorId, sensorState, exeState);
+        return mDevModule.sendCommandWithNameAndRange(taskFlag, sensorType, sensorId, sensorState, exeState);
     }
 
     /**
@@ -97,7 +97,7 @@ public class SceneTaskPresenter extends BasePresenter<SceneTaskView> implements 
                                    int taskId,
                                    String sceneName,
                                    int exeState) {
-        return mPlatModule.updateSceneTask(userName, deviceId, taskId, sceneName, exeState);
+        return mPlatModule.modifySceneTask(userName, deviceId, taskId, sceneName, exeState);
 
     }
 }

@@ -37,7 +37,7 @@ public class SettingSoundMotionPresenter extends BasePresenter<SoundMotionView> 
         } else if (level == 50) {
             l = 2;
         }
-        mDevModule.setAudioDetect(0, pendingEnabled ? 1 : 0, l);
+        mDevModule.sendCommandWithTwoIndexes(0, pendingEnabled ? 1 : 0, l);
     }
 
     public void requestAudioDetect() {

@@ -173,7 +173,7 @@ public class SoundLightActivity extends BaseActivity<SoundLightPresenter>
         }
         targetPop = flag;
 
-        popupWindow.showAtLocation(findViewById(R.id.fl), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.fl), Gravity.BOTTOM, 0, 0);
     }
 
     // applies the wheel selection to the list the popup is currently showing

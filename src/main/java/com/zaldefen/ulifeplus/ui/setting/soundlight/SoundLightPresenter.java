@@ -8,7 +8,7 @@ import com.zaldefen.ulifeplus.base.BasePresenter;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.ToastUtil;
 
-public class SoundLightPresenter extends BasePresenter<SoundLightView> implements SoundLightPresenterContract {
+public class SoundLightPresenter extends BasePresenter<SoundLightView> implements SoundLightPresenter2 {
     /**
      * These defaults apply until the device answers. If the get fails they stay, and isChanged
      * compares against them.
@@ -37,7 +37,7 @@ public class SoundLightPresenter extends BasePresenter<SoundLightView> implement
         pendingLight = lightMode;
         pendingTime = time;
 
-        mDevModule.setSoundLightAlarm(0, pendingSound?1:0, pendingLight, pendingTime);
+        mDevModule.sendCommandWithFourInts(0, pendingSound?1:0, pendingLight, pendingTime);
     }
 
     public void loadAlarm() {

@@ -74,7 +74,7 @@ public class TempSettingActivity extends BaseActivity<TempSettingPresenter> impl
         minSeekBar = findViewById(R.id.seekbar_temp_min);
         // These values match the Celsius branch of UnitCheckedListener, so both bars start with
         // the Celsius setup.
-        com.xw.repo.a_2 configBuilder = minSeekBar.getConfigBuilder();
+        com.xw.repo.BubbleConfigBuilder configBuilder = minSeekBar.getConfigBuilder();
         configBuilder.b(10.0F);
         configBuilder.a(24.0F);
         configBuilder.b(10);

@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.setting.temp;
 
-import app.device.session.core.executor.ConfigProvider;
+import app.device.session.config.ConfigProvider;
 import app.device.session.core.model.DeviceTempInfo;
 
 import android.text.TextUtils;
@@ -58,7 +58,7 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView> impleme
     * Keeps only digits and '-', so "-10℃" becomes -10. Empty input gives 0, and text with no
     * digits makes parseInt throw NumberFormatException.
     */
-   private int parseTemp(String str) {
+   int parseTemp(String str) {
       if (TextUtils.isEmpty(str))
          return 0;
       String number = Pattern
@@ -85,7 +85,7 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView> impleme
    public void submitTempLimit(int checkedId, int checkedId2, String text) {
       // Runs on the ConfigProvider executor. The limit-group id is passed before the unit id, the
       // reverse of this method's parameters.
-      ConfigProvider.getInstance().execute(new TempListBuildTask(this, checkedId2, checkedId, text));
+      ConfigProvider.getConfig().execute(new TempListBuildTask(this, checkedId2, checkedId, text));
    }
 
    /**
@@ -156,7 +156,7 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView> impleme
       tempInfo.mode = mode;
 
       // The return value only reports whether the request was issued.
-      return mDevModule.setDevTemperature(0, tempInfo.mode, tempInfo.unit, tempInfo.upperRaw, tempInfo.lowerRaw);
+      return mDevModule.sendCommandWithCoordinates(0, tempInfo.mode, tempInfo.unit, tempInfo.upperRaw, tempInfo.lowerRaw);
    }
 
    @Override

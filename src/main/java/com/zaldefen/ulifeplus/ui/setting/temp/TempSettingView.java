@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.setting.temp;
 
-import app.device.session.net.model.DeviceTempInfo;
+import app.device.session.core.model.DeviceTempInfo;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ class UnitCheckedListener implements RadioGroup.OnCheckedChangeListener {
     activity.mPresenter.submitTempLimit(checkedId, activity.mRadioGroupTempLimitSet.getCheckedRadioButtonId(), AppUtils.getTrimmedText(activity.mRadioGroupTempLimitSet.getCheckedRadioButtonId() == R.id.radioBtn_upperLimit ? activity.mTvUpperLimit : activity.mTvLowerLimit));
     switch (checkedId) {
       case R.id.radioBtn_temp_c:
-        com.xw.repo.a_2 configBuilder = activity.minSeekBar.getConfigBuilder();
+        com.xw.repo.BubbleConfigBuilder configBuilder = activity.minSeekBar.getConfigBuilder();
         configBuilder.b(10.0F);
         configBuilder.a(24.0F);
         configBuilder.a();

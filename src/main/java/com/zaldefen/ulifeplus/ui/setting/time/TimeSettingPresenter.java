@@ -37,7 +37,7 @@ public class TimeSettingPresenter extends BasePresenter<TimeSettingView> impleme
                 Logger.log("TimeSettingPresenter", " res.getDevTimeInfo()=" + res.getDevTimeInfo().toString());
                 // Sends the phone's clock, in milliseconds since the epoch, together with the time
                 // info the device just reported.
-                mDevModule.resetDevTime(0, System.currentTimeMillis(), res.getDevTimeInfo());
+                mDevModule.sendTimeZoneCommand(0, System.currentTimeMillis(), res.getDevTimeInfo());
                 return;
             }
             dismissLoading();

@@ -89,7 +89,7 @@ public class SaveVideoActivity extends BaseActivity<SaveVideoPresenter> implemen
     }
 
     @Override
-    public void loadDataToView(List<String> list, List<String> list2, int i, int i2) {
+    public void showWheels(List<String> list, List<String> list2, int i, int i2) {
         Logger.i("SaveVideoActivity", "setDataToView >>> minuteList.size()=" + list.size() + " >>> secondList.size()=" + list2.size());
         Logger.i("SaveVideoActivity", "setDataToView >>> minutePosition=" + i + " >>> secondPosition=" + i2);
         // Wheels loop only when they have at least 7 entries.
@@ -128,7 +128,7 @@ public class SaveVideoActivity extends BaseActivity<SaveVideoPresenter> implemen
         initPopupWindow();
         this.mPresenter.loadDefaultWheelViewData();
         // The duration row is disabled unless saving starts from the beginning.
-        if (!((SaveVideoPresenter) this.mPresenter).isStartFromBeginning) {
+        if (!((SaveVideoPresenter) this.mPresenter).startFromBeginning) {
             this.mRlSaveContinueTimeRooter.setEnabled(false);
         }
     }
@@ -159,7 +159,7 @@ public class SaveVideoActivity extends BaseActivity<SaveVideoPresenter> implemen
             } else {
                 // Gravity 80 is BOTTOM, so the popup slides up from the bottom of the view with id
                 // ll.
-                this.popupWindow.showAtLocation(findViewById(R.id.ll), 80, 0, 0);
+                this.popupWindow.showAtLocation((View) findViewById(R.id.ll), 80, 0, 0);
             }
         }
     }
@@ -173,7 +173,7 @@ public class SaveVideoActivity extends BaseActivity<SaveVideoPresenter> implemen
     }
 
     @Override
-    public void loadSecondData(List<String> list, int i) {
+    public void showSecondWheel(List<String> list, int i) {
         // Reloads only the second wheel, keeping the same 7-entry cyclic rule.
         this.mSecondWheel.setCyclic(list.size() >= 7);
         this.mSecondWheel.setData(list);

@@ -20,7 +20,7 @@ import com.zaldefen.ulifeplus.util.CloudFileDownloadTask;
 import com.zaldefen.ulifeplus.util.DateUtils;
 import com.zaldefen.ulifeplus.util.PathUtils;
 import com.zaldefen.ulifeplus.util.SharedPrefs;
-import app.device.session.link.core.BaseDevice;
+import app.sdk.device.session.connection.BaseDevice;
 import ulife.zaldefen.com.loglib.Logger;
 
 import java.io.ByteArrayOutputStream;
@@ -297,7 +297,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView> implements 
                 // Raw offset in whole hours plus 24, with daylight saving excluded: UTC+8 gives
                 // 32, UTC-5 gives 19, and UTC+5:30 truncates to 29.
                 int timezone = TimeZone.getDefault().getRawOffset() / (60 * 60 * 1000) + 24;
-                connection.openStream(mDevChn, 4, device.getStreamPsw(), startTime, timezone, tfCallback);
+                connection.startVideo(mDevChn, 4, device.getStreamPsw(), startTime, timezone, tfCallback);
             }
             tfCallback.startStream();
             tfCallback.setFilePath(saveFile.getAbsolutePath(), 1);
@@ -353,7 +353,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView> implements 
         // Only TF mode holds a stream. tfCallback is created in setExtraInfo for that mode.
         if (backPlayMode != 0) {
             if (connection != null) {
-                connection.closeStream(mDevChn, 4, tfCallback);
+                connection.stopStream(mDevChn, 4, tfCallback);
             }
             tfCallback.stopStream();
         }

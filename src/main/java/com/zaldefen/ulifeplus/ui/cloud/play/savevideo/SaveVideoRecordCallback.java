@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.cloud.play.savevideo;
 
-import app.platform.media.record.RecordInfo;
+import app.core.player.type.RecordInfo;
 
 import com.obravia.avplayer.jni.AvPlayerCodec;
 import ulife.zaldefen.com.loglib.Logger;

@@ -1,7 +1,7 @@
 package com.zaldefen.ulifeplus.ui.cloud.play.savevideo;
 
-import app.device.stream.frame.FrameType;
-import app.device.stream.frame.RecordInfo;
+import app.core.player.type.FrameType;
+import app.core.player.type.RecordInfo;
 import com.zaldefen.media.player.BaseMediaPlayer;
 import ulife.zaldefen.com.loglib.Logger;
 

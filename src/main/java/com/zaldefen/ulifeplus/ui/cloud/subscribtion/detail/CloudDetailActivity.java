@@ -1,8 +1,8 @@
 package com.zaldefen.ulifeplus.ui.cloud.subscribtion.detail;
 
-import a.a.a.d_2;
-import a.a.a.l;
-import a.a.a.i.c_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.StringSignature;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -93,13 +93,13 @@ public class CloudDetailActivity extends BaseActivity<CloudDetailPresenter> impl
                 // exists.
                 signature = snapFile.lastModified() + "";
             }
-            d_2 requestBuilder = l.c(UlifeplusApp.instance)
-                    .a(snapFile.getAbsolutePath());
-            requestBuilder.a_12(mCloudDetailPlayImage.getDrawable());
-            requestBuilder.a_7(new c_2(signature));
-            requestBuilder.c(100);
-            requestBuilder.a_5(R.drawable.ic_fg_device_item);
-            requestBuilder.a(mCloudDetailPlayImage);
+            DrawableTypeRequest<String> requestBuilder = Glide.with(UlifeplusApp.instance)
+                    .load(snapFile.getAbsolutePath());
+            requestBuilder.placeholder(mCloudDetailPlayImage.getDrawable());
+            requestBuilder.signature(new StringSignature(signature));
+            requestBuilder.crossFade(100);
+            requestBuilder.error(R.drawable.ic_fg_device_item);
+            requestBuilder.into(mCloudDetailPlayImage);
 
         // The presenter sets needRefresh when a subscribed state is shown or a payment succeeds.
         // Only then is the service menu reloaded.

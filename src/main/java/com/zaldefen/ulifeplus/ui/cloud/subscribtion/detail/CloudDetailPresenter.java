@@ -23,8 +23,8 @@ import com.zaldefen.ulifeplus.data.cloud.entity.DeviceCloudServiceInfo;
 import com.zaldefen.ulifeplus.device.DeviceManager;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.push.event.PushMsgEvent;
-import com.zaldefen.ulifeplus.module.plat.result.CloudStoreServiceResult;
-import com.zaldefen.ulifeplus.module.plat.result.MessageResponse;
+import com.zaldefen.ulifeplus.cloud.request.result.CloudStoreServiceResult;
+import com.zaldefen.ulifeplus.cloud.request.result.MessageResponse;
 import com.zaldefen.ulifeplus.base.BasePresenter;
 
 import java.util.ArrayList;
@@ -199,7 +199,7 @@ public class CloudDetailPresenter extends BasePresenter<CloudDetailView> impleme
      */
     public void refreshService() {
         showLoaing();
-        mPlatModule.getCloudstoreService(mDeviceId);
+        mPlatModule.setUserLevel(mDeviceId);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.zaldefen.ulifeplus.ui.setting.addsensor.item;
 
-import a.a.a.d_2;
-import a.a.a.l;
-import a.a.a.d.b.b_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -71,9 +71,9 @@ public class SensorItemActivity extends BaseActivity<SensorItemPresenter> implem
                 tvOne.setText(R.string.ti_shi_3_1);
                 tvTwo.setText(R.string.ti_shi_3_2);
                 tvThree.setText(R.string.ti_shi_3_3);
-                d_2 b1 =  l.a(this).a(R.drawable.sound);
-                b1.a_6(b_2.NONE);
-                b1.a(ivGif);
+                DrawableTypeRequest<Integer> b1 =  Glide.with(this).load(R.drawable.sound);
+                b1.diskCacheStrategy(DiskCacheStrategy.NONE);
+                b1.into(ivGif);
                 break;
             case 2:  //门磁
                 mTvTitle.setVisibility(View.VISIBLE);
@@ -81,9 +81,9 @@ public class SensorItemActivity extends BaseActivity<SensorItemPresenter> implem
                 tvOne.setText(R.string.ti_shi_1_1);
                 tvTwo.setText(R.string.ti_shi_3_2);
                 tvThree.setText(R.string.ti_shi_2_3);
-                d_2 b2 =  l.a(this).a(R.drawable.door);
-                b2.a_6(b_2.NONE);
-                b2.a(ivGif);
+                DrawableTypeRequest<Integer> b2 =  Glide.with(this).load(R.drawable.door);
+                b2.diskCacheStrategy(DiskCacheStrategy.NONE);
+                b2.into(ivGif);
                 break;
             case 3:   //红外感应器
                 mTvTitle.setVisibility(View.VISIBLE);
@@ -91,9 +91,9 @@ public class SensorItemActivity extends BaseActivity<SensorItemPresenter> implem
                 tvOne.setText(R.string.ti_shi_2_1);
                 tvTwo.setText(R.string.ti_shi_3_2);
                 tvThree.setText(R.string.ti_shi_2_3);
-                d_2 b3 =  l.a(this).a(R.drawable.infrared);
-                b3.a_6(b_2.NONE);
-                b3.a(ivGif);
+                DrawableTypeRequest<Integer> b3 =  Glide.with(this).load(R.drawable.infrared);
+                b3.diskCacheStrategy(DiskCacheStrategy.NONE);
+                b3.into(ivGif);
                 break;
             case 4:    //SOS按钮
                 mTvTitle.setVisibility(View.VISIBLE);
@@ -103,9 +103,9 @@ public class SensorItemActivity extends BaseActivity<SensorItemPresenter> implem
                 tvOne.setText(R.string.ti_shi_4_1);
                 tvTwo.setText(R.string.ti_shi_4_2);
                 isSos = true;
-                d_2 b4 =  l.a(this).a(R.drawable.sos);
-                b4.a_6(b_2.NONE);
-                b4.a(ivGif);
+                DrawableTypeRequest<Integer> b4 =  Glide.with(this).load(R.drawable.sos);
+                b4.diskCacheStrategy(DiskCacheStrategy.NONE);
+                b4.into(ivGif);
                 break;
             default:
                 break;

@@ -28,13 +28,13 @@ public class SensorItemPresenter extends BasePresenter<SensorItemView> implement
         devId = sensorId;
         this.sensorType = sensorType;
         if (sensorType == 1) {
-            return mDevModule.a(sensorId, sensorType);
+            return mDevModule.sendCommandWithIndex(sensorId, sensorType);
         }
-        return mDevModule.u(sensorId);
+        return mDevModule.enableCommand(sensorId);
     }
 
     public boolean pairSensor(int devId, int pairMode, String sensorId, int sensorType, int doorBellSiren) {
-        return mDevModule.a(devId, pairMode, sensorId, sensorType, doorBellSiren);
+        return mDevModule.sendCommandWithNameAndRange(devId, pairMode, sensorId, sensorType, doorBellSiren);
     }
 
     @Override
@@ -52,14 +52,14 @@ public class SensorItemPresenter extends BasePresenter<SensorItemView> implement
                 break;
             case setPrepareNewIotSensor:
                 if (resultCode==0) {
-                    mDevModule.r(this.devId);
+                    mDevModule.upgradeCommand(this.devId);
                 }
                 return;
             case setCheckNewIotSensor:
                 SetCheckNewIotSensorResult setCheckNewIotSensorResult = (SetCheckNewIotSensorResult) devResult;
                 resultCode = setCheckNewIotSensorResult.resultCode;
                 if (resultCode == 0 && setCheckNewIotSensorResult.iotSensorId != null && !setCheckNewIotSensorResult.iotSensorId.equals("")) {
-                    mDevModule.a(this.devId, setCheckNewIotSensorResult.iotSensorId, sensorType);
+                    mDevModule.sendStringCommandWithValue(this.devId, setCheckNewIotSensorResult.iotSensorId, sensorType);
 
 
                 } else if (resultCode == 1) {   //重复的

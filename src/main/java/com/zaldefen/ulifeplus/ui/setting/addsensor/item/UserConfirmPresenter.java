@@ -24,17 +24,17 @@ public class UserConfirmPresenter extends BasePresenter<UserConfirmView> impleme
         this.deviceId = sensorId;
         this.sensorType = sensorType;
         if (sensorType == 1) {
-            return mDevModule.a(sensorId, sensorType);
+            return mDevModule.sendCommandWithIndex(sensorId, sensorType);
         }
-        return mDevModule.u(sensorId);
+        return mDevModule.enableCommand(sensorId);
     }
 
     public boolean pairSensor(int devId, int pairMode, String sensorId, int sensorType, int doorBellSiren) {
-        return mDevModule.a(devId, pairMode, sensorId, sensorType, doorBellSiren);
+        return mDevModule.sendCommandWithNameAndRange(devId, pairMode, sensorId, sensorType, doorBellSiren);
     }
 
     public boolean deleteSensor(int sensorId, String iotSensorId) {
-        return mDevModule.a(sensorId, iotSensorId);
+        return mDevModule.stopStringCommand(sensorId, iotSensorId);
     }
 
     @Override
@@ -52,14 +52,14 @@ public class UserConfirmPresenter extends BasePresenter<UserConfirmView> impleme
                 break;
             case setPrepareNewIotSensor:
                 if (resultCode==0) {
-                    mDevModule.r(deviceId);
+                    mDevModule.upgradeCommand(deviceId);
                 }
                 break;
             case setCheckNewIotSensor:
                 SetCheckNewIotSensorResult setCheckNewIotSensorResult = (SetCheckNewIotSensorResult) devResult;
                 resultCode = setCheckNewIotSensorResult.resultCode;
                 if (resultCode == 0 && setCheckNewIotSensorResult.iotSensorId != null && !setCheckNewIotSensorResult.iotSensorId.equals("")) {
-                    mDevModule.a(deviceId, setCheckNewIotSensorResult.iotSensorId, sensorType);
+                    mDevModule.sendStringCommandWithValue(deviceId, setCheckNewIotSensorResult.iotSensorId, sensorType);
                 } else if (resultCode == 0) {
                     // no sensor id yet, check again later
                     Timer pollTmr = new Timer();

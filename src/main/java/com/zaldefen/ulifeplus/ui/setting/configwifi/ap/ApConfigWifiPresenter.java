@@ -158,7 +158,7 @@ public class ApConfigWifiPresenter extends BasePresenter<ApConfigWifiContact.Vie
                     if (TextUtils.equals(WifiConnector.getCurrentSsid(mActivity), scanResult.SSID)) {
                         return true;
                     } else {
-                        mWifiConnect.connect(scanResult.SSID, "", WifiConnector.getChannelForSsid(mActivity,scanResult.SSID));
+                        mWifiConnect.connect(scanResult.SSID, "", WifiConnector.getSecurity(mActivity,scanResult.SSID));
                         SystemClock.sleep(3000);
                     }
                     if (count > 10) {
@@ -300,7 +300,7 @@ public class ApConfigWifiPresenter extends BasePresenter<ApConfigWifiContact.Vie
                 if (isReceive) {
                     int tryTimes = 3;
                     while (tryTimes > 0) {
-                        mWifiConnect.connect(AddDeviceInfo.getInfo().ssid, AddDeviceInfo.getInfo().wifiPsw,WifiConnector.getChannelForSsid(mActivity,AddDeviceInfo.getInfo().ssid));
+                        mWifiConnect.connect(AddDeviceInfo.getInfo().ssid, AddDeviceInfo.getInfo().wifiPsw,WifiConnector.getSecurity(mActivity,AddDeviceInfo.getInfo().ssid));
                         if (TextUtils.equals(WifiConnector.getCurrentSsid(mActivity), AddDeviceInfo.getInfo().ssid)) {
                             break;
                         }

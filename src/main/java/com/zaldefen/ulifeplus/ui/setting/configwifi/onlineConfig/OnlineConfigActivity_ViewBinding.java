@@ -19,8 +19,8 @@ public class OnlineConfigActivity_ViewBinding implements Unbinder {
     @UiThread
     public OnlineConfigActivity_ViewBinding(OnlineConfigActivity activity, View source) {
         this.activity = activity;
-        activity.mTextTitle = butterknife.internal.Utils.b(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
-        activity.mConfigWifiRecyclerview = butterknife.internal.Utils.b(source, R.id.config_wifi_recyclerview, "field 'mConfigWifiRecyclerview'", RecyclerView.class);
+        activity.mTextTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
+        activity.mConfigWifiRecyclerview = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.config_wifi_recyclerview, "field 'mConfigWifiRecyclerview'", RecyclerView.class);
     }
 
     /**

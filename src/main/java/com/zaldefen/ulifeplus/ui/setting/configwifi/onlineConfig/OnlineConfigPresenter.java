@@ -35,7 +35,7 @@ public class OnlineConfigPresenter extends BasePresenter<OnlineConfigView> imple
     public void sendWifiConfig(String wifiname, String wifiPassword) {
         // The loading shown here is not dismissed on either setWifiInfo outcome in this class.
         showLoaing();
-        mDevModule.a(0, wifiname, wifiPassword, 0, 0);
+        mDevModule.sendStringCommandWithPairAndRange(0, wifiname, wifiPassword, 0, 0);
     }
 
     /**
@@ -44,7 +44,7 @@ public class OnlineConfigPresenter extends BasePresenter<OnlineConfigView> imple
     public void requestWifiList() {
         // On success the view's showWifiList dismisses this loading; on failure onDevEvent does.
         showLoaing();
-        mDevModule.m(0);
+        mDevModule.scanCommand(0);
     }
 
     @Override

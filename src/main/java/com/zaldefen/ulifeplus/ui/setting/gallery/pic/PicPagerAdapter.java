@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.setting.gallery.pic;
 
-import a.a.a.l;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
@@ -57,7 +57,7 @@ public abstract class PicPagerAdapter extends PagerAdapter {
         imageView.a();
         // position must be below imagePaths.size().
         String path = imagePaths.get(position);
-        l.c(context).a(path).a(imageView);
+        Glide.with(context).load(path).into(imageView);
         container.addView(imageView);
         return imageView;
     }

@@ -4,7 +4,7 @@ import com.obravia.avplayer.jni.AvPlayerCodec;
 
 import java.nio.ByteBuffer;
 
-import media.player.core.type.FrameType;
+import app.core.player.type.FrameType;
 
 class VideoDecCallBack implements AvPlayerCodec.OnDecCallBack {
 

@@ -2,7 +2,7 @@ package com.zaldefen.ulifeplus.ui.setting.gallery.video;
 
 import com.obravia.avplayer.jni.AvPlayerCodec;
 
-import media.player.core.type.RecordInfo;
+import app.core.player.type.RecordInfo;
 
 class VideoRecCallBack implements AvPlayerCodec.OnRecCallBack {
     final VideoRecordPlayActivity activity;

@@ -16,9 +16,9 @@ import com.zaldefen.ulifeplus.base.BaseActivity;
 
 import java.io.File;
 
-import media.player.core.AvCodec;
-import media.player.core.audio.AudioPlayer;
-import media.player.core.type.FrameType;
+import app.core.player.AvCodec;
+import app.core.player.audio.AudioPlayer;
+import app.core.player.type.FrameType;
 
 public class VideoRecordPlayActivity extends BaseActivity {
 

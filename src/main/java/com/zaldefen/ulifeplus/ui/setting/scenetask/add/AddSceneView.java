@@ -1,7 +1,7 @@
 package com.zaldefen.ulifeplus.ui.setting.scenetask.add;
 
-import app.platform.session.data.entity.DevSensor;
-import app.platform.session.data.entity.SceneCondition;
+import app.platform.session.entity.DevSensor;
+import app.platform.session.entity.SceneCondition;
 
 import java.util.List;
 

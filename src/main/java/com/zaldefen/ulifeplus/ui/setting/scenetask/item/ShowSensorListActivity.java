@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.setting.scenetask.item;
 
-import app.platform.session.data.model.DevSensor;
+import app.platform.session.entity.DevSensor;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -93,7 +93,7 @@ public class ShowSensorListActivity extends BaseActivity<ShowSensorPresenter> im
         for (int i = 0; i < sensorList.size(); i++) {
             Map<String, Object> sensorMap = new HashMap<>();
             DevSensor sensor = sensorList.get(i);
-            String sensorId = sensor.id;
+            String sensorId = sensor.sensorId;
             String sensorName = sensor.name;
             int sensorType = sensor.type;
             int sensorStatus = sensor.status;

@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.setting.scenetask.item;
 
-import app.platform.session.data.model.DevSensor;
+import app.platform.session.entity.DevSensor;
 
 import java.util.List;
 

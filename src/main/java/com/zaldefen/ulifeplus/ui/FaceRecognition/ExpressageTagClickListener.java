@@ -1,0 +1,24 @@
+package com.zaldefen.ulifeplus.ui.FaceRecognition;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife click that forwards to the activity's onClick; the base class ignores repeat clicks
+ * until it re-enables itself.
+ */
+class ExpressageTagClickListener extends DebouncingOnClickListener {
+    final FaceDetailActivity_ViewBinding binding;
+    final FaceDetailActivity activity;
+
+    ExpressageTagClickListener(FaceDetailActivity_ViewBinding binding, FaceDetailActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

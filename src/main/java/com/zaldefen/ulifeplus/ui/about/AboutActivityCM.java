@@ -1,0 +1,4 @@
+package com.zaldefen.ulifeplus.ui.about;
+
+public class AboutActivityCM extends AboutActivity {
+}

@@ -1,0 +1,4 @@
+package com.zaldefen.ulifeplus.ui.devadd.a4g;
+
+public class Add4GActivityCM extends Add4GActivity {
+}

@@ -1,0 +1,4 @@
+package com.zaldefen.ulifeplus.ui.devadd.addAP;
+
+public class AddApActivityCM extends AddAPActivity {
+}

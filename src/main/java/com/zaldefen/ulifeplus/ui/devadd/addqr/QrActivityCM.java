@@ -1,0 +1,4 @@
+package com.zaldefen.ulifeplus.ui.devadd.addqr;
+
+public class QrActivityCM extends QrActivity {
+}

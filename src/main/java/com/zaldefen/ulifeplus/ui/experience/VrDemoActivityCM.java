@@ -1,0 +1,4 @@
+package com.zaldefen.ulifeplus.ui.experience;
+
+public class VrDemoActivityCM extends VrDemoActivity {
+}

@@ -1,0 +1,4 @@
+package com.zaldefen.ulifeplus.ui.login;
+
+public class LoginActivityCM extends LoginActivity {
+}

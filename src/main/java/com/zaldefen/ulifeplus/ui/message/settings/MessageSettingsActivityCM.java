@@ -1,0 +1,4 @@
+package com.zaldefen.ulifeplus.ui.message.settings;
+
+public class MessageSettingsActivityCM extends MessageSettingsActivity {
+}

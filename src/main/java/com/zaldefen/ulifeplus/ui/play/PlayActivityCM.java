@@ -1,0 +1,4 @@
+package com.zaldefen.ulifeplus.ui.play;
+
+public class PlayActivityCM extends PlayActivity {
+}

@@ -1,0 +1,4 @@
+package com.zaldefen.ulifeplus.ui.setting.gallery;
+
+public class GalleryActivityCM extends GalleryActivity {
+}

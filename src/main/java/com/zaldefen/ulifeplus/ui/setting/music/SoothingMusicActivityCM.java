@@ -1,0 +1,4 @@
+package com.zaldefen.ulifeplus.ui.setting.music;
+
+public class SoothingMusicActivityCM extends SoothingMusicActivity {
+}

@@ -1,0 +1,4 @@
+package com.zaldefen.ulifeplus.ui.splash;
+
+public class GuideActivityCM extends GuideActivity {
+}

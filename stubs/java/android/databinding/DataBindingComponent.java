@@ -1,0 +1,5 @@
+// Stand-in for the data-binding runtime's component interface.
+package android.databinding;
+
+public interface DataBindingComponent {
+}

@@ -1,0 +1,25 @@
+// Stand-in for the camera SDK's connection type.
+package app.device.session.type;
+
+public enum ConnType {
+    UNKNOW(0), TYPE_P2P(1), TYPE_TCP(2), TYPE_P2P_TCP(3);
+
+    private final int value;
+
+    ConnType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public static ConnType fromValue(int value) {
+        for (ConnType type : values()) {
+            if (type.value == value) {
+                return type;
+            }
+        }
+        return UNKNOW;
+    }
+}
