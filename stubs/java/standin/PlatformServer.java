@@ -50,9 +50,6 @@ public final class PlatformServer {
 
 	static class Account {
 		String password;
-		String phone;
-		String email;
-		String pushToken;
 		final Map<String, Boolean> push = new HashMap<>();
 	}
 
@@ -166,8 +163,6 @@ public final class PlatformServer {
 				}
 				account = new Account();
 				account.password = encode(str(in, "Password"));
-				account.phone = str(in, "Phone");
-				account.email = str(in, "Email");
 				accounts.put(user, account);
 				return OK;
 			case "login":
@@ -209,11 +204,7 @@ public final class PlatformServer {
 				return OK;
 			case "registPush":
 			case "unRegistPush":
-				if (account == null) {
-					return NO_ACCOUNT;
-				}
-				account.pushToken = "registPush".equals(cmd) ? str(in, "Token") : null;
-				return OK;
+				return account == null ? NO_ACCOUNT : OK;
 			case "getDeviceList":
 				if (account == null) {
 					return NO_ACCOUNT;

@@ -101,7 +101,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             AppManager.clearInstance();
             AppManager.getInstance();   // 重新初始化新实例
             PlatModule.bsAddressReady = false;
-            PlatModule.getInstance().connectAsync(this, true, null);
+            PlatModule.getInstance().completeTokenRegAsyn(this, true, null);
 
             // The splash screen is started only when this activity is the task root, since
             // finishing it would leave no screen. It is never restarted from the splash itself.

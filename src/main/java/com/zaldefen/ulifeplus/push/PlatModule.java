@@ -595,6 +595,25 @@ public class PlatModule implements PlatformEventListener {
     }
 
     /**
+     * Registers the push token again off the main thread; the callback hears of the start and the end.
+     */
+    public boolean completeTokenRegAsyn(final Context context, final boolean force, final Callback callback) {
+        if (callback != null) {
+            callback.onStart();
+        }
+        Observable.fromCallable(() -> registerPush(AppUtils.useFirebasePush()
+                ? FirebaseInstanceId.getInstance().getToken() : ""))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(done -> {
+                    if (callback != null) {
+                        callback.complete();
+                    }
+                });
+        return true;
+    }
+
+    /**
      * 注册推送
      *
      * @param token 注册码,即谷歌推送生成的注册码

@@ -1,0 +1,53 @@
+package com.zaldefen.ulifeplus;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Test helpers: let the main looper and the stand-ins' background threads run, and follow opened screens. */
+public final class Flows {
+
+    private Flows() {
+    }
+
+    /** Runs the main looper in 50 ms steps until the condition holds (at most 10 s of real time). */
+    public static void until(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("condition not reached");
+    }
+
+    /** Waits until the activity starts another screen, and returns that intent. */
+    public static Intent nextStarted(final Activity activity) throws Exception {
+        final Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Opens the screen the intent names, as the system would. */
+    public static <T extends Activity> T open(Intent intent, Class<T> expected) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return expected.cast(Robolectric.buildActivity(cls, intent).setup().get());
+    }
+
+    /** Grants what the app asks for at its first start, as a user would. */
+    public static void grantStartPermissions() throws Exception {
+        String[] asked = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+    }
+}
