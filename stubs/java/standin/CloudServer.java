@@ -8,10 +8,13 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -124,7 +127,10 @@ public final class CloudServer {
         int status = 200;
         // Objects come path-style (/bucket/key) or, for a host taken as the bucket's own name, as /key.
         String key = path.replaceFirst("^/+(" + BUCKET + "/)?", "");
-        if (key.matches("[^/]+/\\d+\\.(av|pic)")) {
+        if (path.matches("/H264/[\\w.]+\\.h264")) {
+            out = demoClip(path);
+            type = "application/octet-stream";
+        } else if (key.matches("[^/]+/\\d+\\.(av|pic)")) {
             String accessKey = accessKey(ex);
             synchronized (services) {
                 out = object(key, accessKey);
@@ -134,6 +140,9 @@ public final class CloudServer {
                 out = new byte[0];
                 status = 403;
             }
+        } else if (path.startsWith("/app/") && (out = PlatformServer.get().appFile()) != null) {
+            type = "application/vnd.android.package-archive";
+            ex.getResponseHeaders().set("Content-MD5", md5(out));
         } else {
             Map<String, String> p = params(ex);
             Map<String, Object> reply;
@@ -152,6 +161,24 @@ public final class CloudServer {
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(out);
+        }
+    }
+
+    /** The VR demo clip a path names: 10 s of 2:1 panorama frames in a colour taken from the name. */
+    private static byte[] demoClip(String path) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int fps = 5;
+        for (int i = 0; i < 10 * fps; i++) {
+            out.write(StandInFrame.video(i, fps, 320, 160, i / fps, path.hashCode() & 0xffffff));
+        }
+        return out.toByteArray();
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(data)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -9,7 +9,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -19,11 +22,12 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 public final class PlatformServer {
 	public static final String HOST = "127.0.0.1";
-	/** Port handed out for the platform server types; nothing listens on it, the platform is in process. */
-	public static final int PORT = 6001;
+	/** Port handed out for the platform server types: a loopback socket that only takes connections (the network check probes it); the platform itself is in process. */
+	public static final int PORT = listen();
 	static final int OK = 0;
 	static final int NO_ACCOUNT = -10001;
 	static final int WRONG_PASSWORD = -10002;
@@ -46,20 +50,48 @@ public final class PlatformServer {
 	private final Map<String, String> sessions = new HashMap<>();
 	private final Map<String, String> clientSessions = new HashMap<>();
 	private final Map<String, String> tokens = new HashMap<>();
+	/** Where a client's connection takes the server's pushes. */
+	private final Map<String, Consumer<String>> pushTo = new HashMap<>();
+	/** Cameras plugged in (true) or out (false) since the start; others as their settings say. */
+	private final Map<String, Boolean> power = new HashMap<>();
+	/** The newest build of the app offered to phones (versionCode 0: none), and its file. */
+	private final JsonObject release = new JsonObject();
+	private byte[] releaseApk;
 	private int nextId = 1;
 
 	static class Account {
 		String password;
 		final Map<String, Boolean> push = new HashMap<>();
+		final Set<String> pushPhones = new LinkedHashSet<>();
 	}
 
 	static class Bound {
 		String owner;
 		String name;
+		int type;
 		final Set<String> shared = new LinkedHashSet<>();
 		final Map<String, JsonObject> sensors = new LinkedHashMap<>();
 		final Map<Integer, JsonObject> scenes = new LinkedHashMap<>();
 		final Map<Integer, String> subNames = new HashMap<>();
+	}
+
+	private static int listen() {
+		try {
+			ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+			Thread accept = new Thread(() -> {
+				while (true) {
+					try {
+						socket.accept().close();
+					} catch (IOException ignored) {
+					}
+				}
+			}, "PlatformServer");
+			accept.setDaemon(true);
+			accept.start();
+			return socket.getLocalPort();
+		} catch (IOException e) {
+			throw new IllegalStateException("platform port", e);
+		}
 	}
 
 	public static synchronized PlatformServer get() {
@@ -104,9 +136,58 @@ public final class PlatformServer {
 		}
 	}
 
-	public synchronized String connect(String clientId, String host, int port) {
+	/** Whether the account has a phone registered for pushes. */
+	public static boolean pushRegistered(String userName) {
+		PlatformServer server = get();
+		synchronized (server) {
+			Account account = server.accounts.get(userName);
+			return account != null && !account.pushPhones.isEmpty();
+		}
+	}
+
+	/** Plugs the camera in or out; every logged-in client whose account has it gets a NotifyDeviceStatus push. */
+	public synchronized void setOnline(String uid, boolean on) {
+		power.put(uid, on);
+		JsonObject status = new JsonObject();
+		status.addProperty("deviceUid", uid);
+		status.addProperty("status", on ? 1 : 0);
+		JsonArray list = new JsonArray();
+		list.add(status);
+		JsonObject body = new JsonObject();
+		body.add("deviceStatusList", list);
+		for (Map.Entry<String, String> client : clientSessions.entrySet()) {
+			Consumer<String> push = pushTo.get(client.getKey());
+			if (push != null && isBound(sessions.get(client.getValue()), uid)) {
+				push.accept(reply("NotifyDeviceStatus", OK, body));
+			}
+		}
+	}
+
+	/** Offers a build of the app to phones (checkAppVersion); the cloud server serves its file. versionCode 0 withdraws it. */
+	public synchronized void publishApp(int versionCode, String versionName, String notes, byte[] apk) {
+		release.addProperty("versionCode", versionCode);
+		release.addProperty("versionName", versionName);
+		release.addProperty("updateContent", notes);
+		releaseApk = versionCode == 0 ? null : apk;
+	}
+
+	/** The file of the app build on offer, or null. */
+	public synchronized byte[] appFile() {
+		return releaseApk;
+	}
+
+	/** Forgets every session, as a restarted server does: their next heartbeat is answered -20002. */
+	public synchronized void dropSessions() {
+		sessions.clear();
+		clientSessions.clear();
+	}
+
+	public synchronized String connect(String clientId, String host, int port, Consumer<String> push) {
 		JsonObject body = new JsonObject();
 		boolean reached = HOST.equals(host) && port == PORT;
+		if (reached) {
+			pushTo.put(clientId, push);
+		}
 		body.addProperty("connectStatus", reached ? 0 : 1);
 		return reply("netConnect", reached ? OK : -1, body);
 	}
@@ -124,7 +205,7 @@ public final class PlatformServer {
 		JsonObject in = request.has("Body") && request.get("Body").isJsonObject() ? request.getAsJsonObject("Body") : new JsonObject();
 		JsonObject out = new JsonObject();
 		// Asked before taking this server's lock: the cloud server calls back into it under its own.
-		String cloud = "appGetBSAddress".equals(cmd) ? CloudServer.hostPort() : null;
+		String cloud = "appGetBSAddress".equals(cmd) || "checkAppVersion".equals(cmd) ? CloudServer.hostPort() : null;
 		int code;
 		synchronized (this) {
 			code = answer(clientId, cmd, in, out, cloud);
@@ -204,7 +285,15 @@ public final class PlatformServer {
 				return OK;
 			case "registPush":
 			case "unRegistPush":
-				return account == null ? NO_ACCOUNT : OK;
+				if (account == null) {
+					return NO_ACCOUNT;
+				}
+				if ("registPush".equals(cmd)) {
+					account.pushPhones.add(str(in, "PhoneId"));
+				} else {
+					account.pushPhones.remove(str(in, "PhoneId"));
+				}
+				return OK;
 			case "getDeviceList":
 				if (account == null) {
 					return NO_ACCOUNT;
@@ -263,6 +352,7 @@ public final class PlatformServer {
 				bound.owner = user;
 				String nickName = str(in, "NickName");
 				bound.name = nickName == null || nickName.isEmpty() ? camera.name : nickName;
+				bound.type = in.get("BindType").getAsInt();
 				devices.put(uid, bound);
 				out.addProperty("bindDeviceId", uid);
 				return OK;
@@ -450,8 +540,12 @@ public final class PlatformServer {
 				out.add("queryVersionInfo", info);
 				return OK;
 			case "checkAppVersion":
-				JsonObject app = new JsonObject();
-				app.addProperty("versionCode", 0);
+				JsonObject app = release.deepCopy();
+				if (releaseApk == null) {
+					app.addProperty("versionCode", 0);
+				} else {
+					app.addProperty("apkUrl", "http://" + cloudHostPort + "/app/" + str(in, "Path") + ".apk");
+				}
 				out.add("appVersion", app);
 				return OK;
 			default:
@@ -468,7 +562,8 @@ public final class PlatformServer {
 	}
 
 	private boolean online(String uid) {
-		return StandInCameras.find(uid).getInt("online", 1) == 1;
+		Boolean on = power.get(uid);
+		return on != null ? on : StandInCameras.find(uid).getInt("online", 1) == 1;
 	}
 
 	private JsonObject deviceEntity(String uid, Bound bound, String user) {
@@ -476,7 +571,7 @@ public final class PlatformServer {
 		JsonObject dev = new JsonObject();
 		dev.addProperty("devId", uid);
 		dev.addProperty("deviceName", bound.name);
-		dev.addProperty("deviceType", camera.deviceType);
+		dev.addProperty("deviceType", bound.type);
 		dev.addProperty("capability", camera.get("capability"));
 		dev.addProperty("connType", camera.getInt("connType", 0));
 		dev.addProperty("onlineStatus", online(uid) ? 1 : 0);

@@ -96,6 +96,11 @@ public final class StandInDevice {
         return v != null ? v : camera.get(key);
     }
 
+    /** A setting as the camera holds it now (what the app's commands changed). */
+    public String setting(String key) {
+        return str(key);
+    }
+
     private int num(String key) {
         String v = str(key);
         return v == null || v.isEmpty() ? 0 : (int) Double.parseDouble(v);
@@ -203,7 +208,11 @@ public final class StandInDevice {
         volatile boolean paused;
         volatile boolean audio;
         volatile boolean playing;
+        /** The first frame after a seek is sent as TYPE_RESUME. */
+        volatile boolean resume;
         volatile long position;
+        /** Where a save of a stretch (playbackControl mode 2: time, 2, seconds) ends. */
+        volatile long until = Long.MAX_VALUE;
         int seq;
         ScheduledFuture<?> task;
 
@@ -231,13 +240,15 @@ public final class StandInDevice {
                 if (!playing) {
                     return;
                 }
-                if (clipAt(position) == null) {
+                if (clipAt(position) == null || position >= until) {
                     playing = false;
                     session.postFrame(chn, StandInFrame.end(seq++, (int) position));
                     return;
                 }
-                session.postFrame(chn, StandInFrame.video(seq++, fps, num("width") / hd, num("height") / hd,
-                        (int) position, rgb));
+                byte[] f = StandInFrame.video(seq++, fps, num("width") / hd, num("height") / hd, (int) position, rgb);
+                session.postFrame(chn, resume ? StandInFrame.make(seq - 1, StandInFrame.TYPE_RESUME, StandInFrame.CODEC_VIDEO,
+                        fps, num("width") / hd, num("height") / hd, (int) position, StandInFrame.payload(f)) : f);
+                resume = false;
                 position += seq % fps == 0 ? 1 : 0;
                 return;
             }
@@ -524,11 +535,11 @@ public final class StandInDevice {
                 return ok(obj("capability", cap));
             }
             case "getDevInfo": {
-                long used = has("sd") ? usedSpace() : 0;
+                long used = has("sd") ? (usedSpace() + (1 << 20) - 1) >> 20 : 0; // sizes in MB
                 return ok(obj("devInfo", obj("deviceUid", camera.uid, "deviceModel", str("model"),
                         "systemVersion", str("firmware"), "appVersion", str("appVersion"), "frequency", num("frequency"),
-                        "sdStatus", has("sd") ? 0 : 1, "usedSpace", used,
-                        "freeSpace", has("sd") ? num("sdMegabytes") * 1024L * 1024L - used : 0,
+                        "sdStatus", has("sd") ? 0 : -1, "usedSpace", used,
+                        "freeSpace", has("sd") ? num("sdMegabytes") - used : 0,
                         "wifiName", str("ssid"), "ip", "127.0.0.1", "netMask", "255.0.0.0", "gateway", "127.0.0.1")));
             }
             case "getDevSwitch":
@@ -676,7 +687,7 @@ public final class StandInDevice {
                     deletedFiles.add(c.name + ".mp4");
                     deletedFiles.add(c.name + ".jpg");
                 }
-                return ok(obj("devSdInfo", obj("usedSpace", 0, "freeSpace", num("sdMegabytes") * 1024L * 1024L)));
+                return ok(obj("devSdInfo", obj("usedSpace", 0, "freeSpace", num("sdMegabytes"))));
             }
             case "getDevParamInfo":
                 return ok(obj("devParamInfo", obj("camSwitch", num("devSwitch"), "pirEnabled", num("pir"),
@@ -723,6 +734,8 @@ public final class StandInDevice {
                 forStreams(session, chn, 4, s -> {
                     s.position = a.get(0).getAsLong();
                     s.playing = true;
+                    s.resume = true;
+                    s.until = a.get(1).getAsInt() == 2 ? s.position + a.get(2).getAsLong() : Long.MAX_VALUE;
                 });
                 return ok(null);
             case "stopPlayback":

@@ -45,6 +45,7 @@ public class AvCodec {
     private volatile String tfCapturePath;
     private volatile boolean loading;
     private volatile byte[] lastVideo;
+    private int recordFrames;
 
     public void init() {
         state = 0;
@@ -190,10 +191,11 @@ public class AvCodec {
         configRecord(record, path, startSecond, seconds);
     }
 
-    /** Records the frames fed from now on into path. */
+    /** Records the frames fed from now on into path, reporting its length (AVRetPlayRecTime) each whole second. */
     public synchronized void startRecord(String path, int session) {
         closeRecord();
         openRecord(path, false);
+        recordFrames = 0;
     }
 
     public void stopRecord() {
@@ -244,8 +246,16 @@ public class AvCodec {
             return -1;
         }
         byte[] frame = length == data.length ? data : Arrays.copyOf(data, length);
+        int recordedSeconds = 0;
         synchronized (this) {
             write(frame);
+            if (recordOut != null && !tfRecord && isVideo(frame)) {
+                int fps = Math.max(1, StandInFrame.field(frame, 3));
+                recordedSeconds = ++recordFrames % fps == 0 ? recordFrames / fps : 0;
+            }
+        }
+        if (recordedSeconds > 0) {
+            rec(RecordInfo.AVRetPlayRecTime, recordedSeconds, 0);
         }
         decode(frame);
         return 0;
@@ -476,14 +486,15 @@ public class AvCodec {
         return yuv;
     }
 
+    /** Given a folder, the picture goes into a new file in it. */
     private static void writeImage(String path, byte[] frame) {
         Bitmap bitmap = FrameRenderer.toBitmap(ByteBuffer.wrap(picture(frame)), StandInFrame.field(frame, 4), StandInFrame.field(frame, 5));
-        File file = new File(path);
+        File file = new File(path).isDirectory() ? new File(path, System.currentTimeMillis() + ".jpg") : new File(path);
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
         }
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(path.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+            bitmap.compress(file.getName().toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
             Log.w(TAG, "snapshot " + path, e);
         }

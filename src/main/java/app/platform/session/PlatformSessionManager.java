@@ -244,9 +244,13 @@ public class PlatformSessionManager implements PlatformSession.OnRecvCallback {
 	}
 
 	/**
-	 * Asks for the device's bind status; the reply is checkDevcieBindStatus.
+	 * With isforce, asks for the device's bind status first (reply checkDevcieBindStatus); without,
+	 * binds at once, as a shared device's code does (reply bindSmartDevice).
 	 */
 	public boolean requestBindSmartDevice(String userId, String deviceId, boolean isforce, String nickName, int bindType, String devicedId, String region, String lang) {
+		if (!isforce) {
+			return bindSmartDevice(userId, deviceId, false, nickName, bindType, devicedId, region, lang);
+		}
 		CheckDevcieBindStatusRequest subListTask = new CheckDevcieBindStatusRequest(userId, deviceId);
 		this.postTask(new PlatformCall(subListTask, this.timeoutMs));
 		return true;

@@ -1,4 +1,4 @@
-// Stand-in for LRecyclerView's adapter wrapper: shows the inner adapter's rows and reports row clicks.
+// Stand-in for LRecyclerView's adapter wrapper: a refresh header row (position 0), then the inner adapter's rows; reports row clicks.
 package com.github.jdsjlzx.recyclerview;
 
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +10,7 @@ import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import java.util.List;
 
 public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private static final int TYPE_REFRESH_HEADER = Integer.MIN_VALUE;
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> inner;
     private OnItemClickListener onItemClickListener;
 
@@ -24,17 +25,17 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             @Override
             public void onItemRangeChanged(int start, int count) {
-                notifyItemRangeChanged(start, count);
+                notifyItemRangeChanged(start + 1, count);
             }
 
             @Override
             public void onItemRangeInserted(int start, int count) {
-                notifyItemRangeInserted(start, count);
+                notifyItemRangeInserted(start + 1, count);
             }
 
             @Override
             public void onItemRangeRemoved(int start, int count) {
-                notifyItemRangeRemoved(start, count);
+                notifyItemRangeRemoved(start + 1, count);
             }
 
             @Override
@@ -50,32 +51,41 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        return inner.getItemCount();
+        return inner.getItemCount() + 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return inner.getItemViewType(position);
+        return position == 0 ? TYPE_REFRESH_HEADER : inner.getItemViewType(position - 1);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_REFRESH_HEADER) {
+            return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+            };
+        }
         return inner.onCreateViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        inner.onBindViewHolder(holder, position);
+        if (position > 0) {
+            inner.onBindViewHolder(holder, position - 1);
+        }
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        inner.onBindViewHolder(holder, position, payloads);
+        if (position == 0) {
+            return;
+        }
+        inner.onBindViewHolder(holder, position - 1, payloads);
         if (onItemClickListener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemClickListener.onItemClick(v, holder.getAdapterPosition());
+                    onItemClickListener.onItemClick(v, holder.getAdapterPosition() - 1);
                 }
             });
         }

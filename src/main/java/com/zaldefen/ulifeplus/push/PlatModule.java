@@ -561,9 +561,14 @@ public class PlatModule implements PlatformEventListener {
         return true;
     }
 
-    public BindSmartDeviceResult bindSmartDevice(String deviceId, boolean isOpen, String sansung, int androidFlag) {
+    public boolean bindSmartDevice(String deviceId, boolean isOpen, String sansung, int androidFlag) {
         String userName1 = UserInfo.getUserName();
-        return PlatformSessionManager.getInstance().bindSmartDeviceSync(userName1, deviceId, isOpen, sansung, androidFlag, "", "", "");
+        return PlatformSessionManager.getInstance().bindSmartDevice(userName1, deviceId, isOpen, sansung, androidFlag, "", "", "");
+    }
+
+    /** Binds and waits for the platform's answer (called off the main thread). */
+    public BindSmartDeviceResult bindDevice(String deviceId, boolean isOpen, String sansung, int androidFlag) {
+        return PlatformSessionManager.getInstance().bindSmartDeviceSync(UserInfo.getUserName(), deviceId, isOpen, sansung, androidFlag, "", "", "");
     }
 
     public boolean connectDevice(String userName, String password, String mobileCN, boolean flag) {

@@ -52,7 +52,7 @@ public class UlifePushMsgBroadReceiver extends BasePushReceiver {
         boolean isPushEnabled = SharedPrefs.getBoolean(PrefKey.PUSH_ENABLED, true);
         boolean isDevPushOpen = DeviceManager.isPushOpen(devAlarmInfo.uid);
         SharedPrefs.getString(PrefKey.LAST_PUSH_TOKEN, null);
-        if (!isPushEnabled && isDevPushOpen) {
+        if (isPushEnabled && isDevPushOpen) {
             // The two push sources are filtered against each other. With
             // AppUtils.isFeatureDisabled() false, FCM alarms are dropped. With it true and an FCM
             // token present, LOCAL alarms are dropped. With it true and no token yet, both sources

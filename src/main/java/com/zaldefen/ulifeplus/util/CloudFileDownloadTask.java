@@ -47,7 +47,7 @@ public class CloudFileDownloadTask extends Thread {
 	 * 0表示只下载缓存图片
 	 * 1表示下载视频文件
 	 */
-	int mode = 0;
+	int mode = 1;
 
 	public CloudFileDownloadTask(OSS ossClient, List<CloudPlayInfo> CloudPlayInfoList, FileDownloadListener listener) {
 		super();

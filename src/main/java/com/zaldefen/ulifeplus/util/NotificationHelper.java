@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * Alarm notifications, one per device (tagged with its uid); a tap is sent back to
- * UlifePushMsgBroadReceiver as "com.zaldefen.pushmsg.notify.clicked".
+ * UlifePushMsgBroadReceiver as "com.zaldefen.pushmsg.notify.clicked", a dismissal as "...notify.deleted".
  */
 public class NotificationHelper {
 
@@ -51,6 +51,9 @@ public class NotificationHelper {
         click.putExtra("NOTIFY_TAG", msg.uid);
         PendingIntent pending = PendingIntent.getBroadcast(context, notifyId, click,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Intent delete = new Intent("com.zaldefen.pushmsg.notify.deleted");
+        delete.setClass(context, UlifePushMsgBroadReceiver.class);
+        delete.putExtra("NOTIFY_TAG", msg.uid);
         int icon = context.getApplicationInfo().icon;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(icon != 0 ? icon : android.R.drawable.ic_dialog_info)
@@ -59,7 +62,9 @@ public class NotificationHelper {
                 .setNumber(count)
                 .setWhen(msg.tsDisplay)
                 .setAutoCancel(true)
-                .setContentIntent(pending);
+                .setContentIntent(pending)
+                .setDeleteIntent(PendingIntent.getBroadcast(context, notifyId, delete,
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         notifyIds.put(msg.uid, notifyId);
         manager(context).notify(msg.uid, notifyId, builder.build());
     }

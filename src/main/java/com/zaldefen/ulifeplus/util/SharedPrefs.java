@@ -22,17 +22,18 @@ public class SharedPrefs {
         public static final String USER_NAME = "userName";
         public static final String USERNAME = USER_NAME;
         public static final String userName = USER_NAME;
-        public static final String userId = "userId";
         public static final String ACCOUNT_TAG = "accountTag";
         public static final String AUTO_LOGIN = "autoLogin";
-        public static final String REMEMBER_PWD = "rememberPwd";
+        public static final String REMEMBER_PWD = AUTO_LOGIN;
         public static final String FIRST_LOGIN = "firstLogin";
         public static final String LOGGED_OUT = "loggedOut";
         public static final String COUNTRY_CODE = "countryCode";
         public static final String COUNTRY_NAME = "countryName";
-        public static final String CALL_CODE = "callCode";
-        public static final String AREA_CODE = "areaCode";
+        public static final String CALL_CODE = TIMESTAMP;
+        public static final String AREA_CODE = COUNTRY_CODE;
         public static final String SERVER_TYPE = "serverType";
+        /** The account is told apart per server region. */
+        public static final String userId = SERVER_TYPE;
         public static final String SERVER_URL = "serverUrl";
         public static final String CLOUD_TOKEN = "cloudToken";
         public static final String PUSH_ENABLED = "pushEnabled";

@@ -22,7 +22,7 @@ public class PlatformSession {
 		boolean onRecvCallBack(int sessionId, int aa, String uid, int msgId, BaseResponse response);
 	}
 
-	private static final int HEARTBEAT_SEC = 30;
+	private static final int HEARTBEAT_SEC = 5;
 	private static PlatformSession session;
 	private static String clientId;
 	public String cryptKey;
@@ -51,7 +51,8 @@ public class PlatformSession {
 	}
 
 	public void NativeNetConnect(final String host, final int port, final int type) {
-		worker.execute(() -> deliver(type, PlatformServer.get().connect(clientId, host, port)));
+		worker.execute(() -> deliver(type, PlatformServer.get().connect(clientId, host, port,
+				push -> worker.execute(() -> deliver(type, push)))));
 	}
 
 	public void NativeNetClose(int type) {

@@ -32,8 +32,21 @@ public class PushMessageStore {
 
     /** Rewrites a saved message, e.g. once it has been read. */
     public synchronized void update(PushMessage message) {
-        helper.getWritableDatabase().update(PushDbHelper.TABLE, values(message), "id = ?",
-                new String[]{String.valueOf(message.id)});
+        SQLiteDatabase db = helper.getWritableDatabase();
+        if (message.id == 0) {
+            // a notification carries its message from before the row was written: find the row
+            Cursor c = db.query(PushDbHelper.TABLE, new String[]{"id"}, "uid = ? AND ts = ? AND alarm_type = ?",
+                    new String[]{message.uid, String.valueOf(message.tsDisplay), String.valueOf(message.alarmType)},
+                    null, null, "id DESC", "1");
+            try {
+                if (c.moveToFirst()) {
+                    message.id = c.getInt(0);
+                }
+            } finally {
+                c.close();
+            }
+        }
+        db.update(PushDbHelper.TABLE, values(message), "id = ?", new String[]{String.valueOf(message.id)});
     }
 
     public synchronized void delete(PushMessage message) {

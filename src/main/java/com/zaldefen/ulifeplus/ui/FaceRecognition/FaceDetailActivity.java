@@ -73,6 +73,8 @@ public class FaceDetailActivity extends BaseActivity<FaceDetailPresenter> implem
         Intent intent = new Intent(context, FaceDetailActivityCM.class);
         intent.putExtra("AI_RECORD", aiRecord);
         intent.putExtra("EXTRA_DEVICE_ID",deviceId);
+        // the push receiver starts it from outside an activity
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

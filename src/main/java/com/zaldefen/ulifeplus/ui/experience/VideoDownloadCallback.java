@@ -40,7 +40,7 @@ class VideoDownloadCallback extends FileCallback {
   public void onSuccess(Response<File> p0) {
     // Cancels every pending OkGo request, not only this one, before playback starts.
     OkGo.getInstance().cancelAll();
-    activity.playVideo("/storage/emulated/0/download/" + fileName);
+    activity.playVideo(activity.downloadDir + fileName);
     activity.dismissLoading();
   }
 }

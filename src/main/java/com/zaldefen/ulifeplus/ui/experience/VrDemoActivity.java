@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.goscam.weights.CustomPopWindow;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.player.AvCodec;
+import app.platform.session.AppConfig;
 import app.core.player.type.FrameType;
 import app.core.player.type.RecordInfo;
 
@@ -68,6 +70,8 @@ public class VrDemoActivity extends BaseActivity implements AvPlayerCodec.OnDecC
     private ListPagerAdapter pagerAdapter;
     private List<View> pageViews = new ArrayList<>();
     AvCodec avCodec;
+    /** The phone's download folder (/storage/emulated/0/download/ on most phones). */
+    final String downloadDir = Environment.getExternalStorageDirectory() + "/download/";
     private int videoType;
     int type;
     /**
@@ -209,14 +213,14 @@ public class VrDemoActivity extends BaseActivity implements AvPlayerCodec.OnDecC
      * VideoDownloadCallback starts playback on success.
      */
     private void checkDownload(String url, String fileName) {
-        File file = new File("/storage/emulated/0/download/" + fileName);
+        File file = new File(downloadDir + fileName);
         if (file.exists()) {
-            playVideo("/storage/emulated/0/download/" + fileName);
+            playVideo(downloadDir + fileName);
         } else {
             showLoaing();
             OkGo.<File>get(url)
                     .tag(this)
-                    .execute(new VideoDownloadCallback(this, "/storage/emulated/0/download/", fileName, fileName));
+                    .execute(new VideoDownloadCallback(this, downloadDir, fileName, fileName));
         }
     }
 
@@ -231,6 +235,9 @@ public class VrDemoActivity extends BaseActivity implements AvPlayerCodec.OnDecC
                 } else {
                     sidePopup.showAsDropDown(showTv, 0, -(showTv.getHeight() + sidePopup.getHeight()));
                 }
+                break;
+            case R.id.mode_tv:
+                modePopup.showAsDropDown(modeTv, 0, -(modeTv.getHeight() + modePopup.getHeight()));
                 break;
 
         }
@@ -331,14 +338,14 @@ public class VrDemoActivity extends BaseActivity implements AvPlayerCodec.OnDecC
             mVideoView.setViewSize(-1, DisplayUtils.getScreenWidth(this));
             videoType = 0;
             textTitle.setText("VR-360");
-            checkDownload("http://203.0.113.10:5302/H264/kk_stream_chn0_5.h264", "360.h264");
+            checkDownload("http://" + AppConfig.getInstance().getServer(0).address + "/H264/kk_stream_chn0_5.h264", "360.h264");
             updateShowSelection(1);
             updateModeTab(0);
         } else {
             mVideoView.setViewSize(5, DisplayUtils.getScreenWidth(this));
             videoType = 1;
             textTitle.setText("VR-180");
-            checkDownload("http://203.0.113.10:5302/H264/stream_chn0_1.h264", "180.h264");
+            checkDownload("http://" + AppConfig.getInstance().getServer(0).address + "/H264/stream_chn0_1.h264", "180.h264");
             updateShowSelection(1);
             updateModeTab(1);
         }

@@ -156,12 +156,13 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
 
         if (!TextUtils.isEmpty(account)) {
             SharedPrefs.put(SharedPrefs.PrefKey.ACCOUNT, AesUtils.encryptQuietly(account, ivStr));
+            SharedPrefs.put(SharedPrefs.PrefKey.USER_NAME, account);
         }
 
         // An empty account or password leaves the previously stored value in place.
         if (!TextUtils.isEmpty(password)) {
-            // The password uses PlatModule.encryptPassword, not the timestamp IV.
-            String enPassword = PlatModule.encryptPassword(password);
+            // The password is encrypted with PlatModule.encryptPassword, then with the timestamp IV.
+            String enPassword = AesUtils.encryptQuietly(PlatModule.encryptPassword(password), ivStr);
             SharedPrefs.put(SharedPrefs.PrefKey.PASSWORD, enPassword);
         }
 

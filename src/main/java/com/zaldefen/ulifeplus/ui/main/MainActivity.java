@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements PlatformEventListener 
 
     private void switchTab(int position) {
         if (position==2){
-            MallActivity.start(this,getString(R.string.online_store_page_title),"https://console.store.example/dashboard-store/index.html");
+            MallActivity.start(this,getString(R.string.online_store_page_title),getString(R.string.online_store_url));
         }else {
             FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
             Fragment currentFragment = fragments.get(currentTab);

@@ -49,7 +49,7 @@ public class MineFragment extends BaseFragment<MinePresent> implements MainSecti
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mine_miv_feedback:
-                final String Url=TextUtils.equals(AppConfig.getServerInfo().getName(),"CN_URL") ? "http://cn-css.vendor.example/api/portal/portal-service/feedback/feedback-list":"http://css.vendor.example/api/portal/portal-service/feedback/feedback-list";
+                final String Url=TextUtils.equals(AppConfig.getServerInfo().getName(),"CN_URL") ? getString(R.string.feedback_list_url_cn):getString(R.string.feedback_list_url_en);
                 WebPageActivity.startWithCache(activity, getString(R.string.feedback_page_title), Url, null, true);
                 break;
             case R.id.mine_miv_FAQ:

@@ -17,6 +17,7 @@ import com.zaldefen.ulifeplus.entity.DevCap;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.ui.setting.Videoduration.VideoDurationActivity;
 import com.zaldefen.ulifeplus.ui.setting.alarmpushinterval.AlarmPushIntervalActivity;
+import com.zaldefen.ulifeplus.ui.setting.configwifi.ConfigWifiSelect;
 import com.zaldefen.ulifeplus.ui.setting.configwifi.offlineConfig.OfflineConfigActivity;
 import com.zaldefen.ulifeplus.ui.setting.devinfo.DevInfoActivity;
 import com.zaldefen.ulifeplus.ui.setting.devinfo.ModifyDevNameActivity;
@@ -236,6 +237,9 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
                 break;
             case R.id.item_info:
                 DevInfoActivity.start(this, mPresenter.mDeviceId);
+                break;
+            case R.id.item_wifi:
+                startActivity(new Intent(this, ConfigWifiSelect.class).putExtra("EXTRA_DEVICE_ID", mPresenter.mDeviceId));
                 break;
             case R.id.item_ap:
                 AddDeviceInfo.release();

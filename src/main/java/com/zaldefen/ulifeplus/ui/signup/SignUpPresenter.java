@@ -46,6 +46,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> implements SignUp
     private boolean requestSignUp(int loginType, String account, String password, String phone,
                                   String mail, String verifyCode,String countryCode) {
         showLoaing();
+        this.account = account;
         // The loading indicator is dismissed in OnPlatformEvent for every result.
         return mPlatModule.register(loginType, account, password, phone, mail, verifyCode,countryCode, true);
     }

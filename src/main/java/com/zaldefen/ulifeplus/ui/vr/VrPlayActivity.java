@@ -302,6 +302,7 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
     definitionTv = ButterKnife.findById(pageTwo, R.id.definition_tv);
     voiceTv.setOnClickListener(this);
     showTv.setOnClickListener(this);
+    modeTv.setOnClickListener(this);
     playbackTv.setOnClickListener(this);
     definitionTv.setOnClickListener(this);
     pageAdapter = new ListPagerAdapter(pageViews);

@@ -208,11 +208,11 @@ public class VrPresenter extends BasePresenter<VrView> implements VrPresenterCon
     }
 
     public void startAudio() {
-        switchSound(true);
+        connection.startAudio(0);
     }
 
     public void stopAudio() {
-        switchSound(false);
+        connection.stopAudio(0);
     }
 
     public boolean startRecording() {

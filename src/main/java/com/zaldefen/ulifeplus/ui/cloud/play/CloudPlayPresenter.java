@@ -674,7 +674,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         // Both lists are cleared before the request because the refresh replies rebuild them.
         normalEventList.clear();
         alarmEventList.clear();
-        mDevModule.sendCommandWithTwoStrings(mDevChn, ++devRequestSeq, String.valueOf(endTime), subDevice == null ? "" : subDevice.subId);
+        mDevModule.sendCommandWithTwoStrings(mDevChn, lastRefreshRecordHandleCode = ++devRequestSeq, String.valueOf(endTime), subDevice == null ? "" : subDevice.subId);
     }
 
     public void loadAlarmVideoList() {
@@ -778,14 +778,14 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
     public void requestTFCardAlarmList() {
         //请求设备报警列表
         Logger.debug(tag, "getTFCardAlarmList");
-        mDevModule.stopCommandWithStringTriple(mDevChn, ++devRequestSeq, String.valueOf(searchStartTime), String.valueOf(searchEndTime), subDevice == null ? "" : subDevice.subId);
+        mDevModule.stopCommandWithStringTriple(mDevChn, lastAlarmHandleCode = ++devRequestSeq, String.valueOf(searchStartTime), String.valueOf(searchEndTime), subDevice == null ? "" : subDevice.subId);
     }
 
 
     public void requestSdCardInfo() {
         //获取SD卡信息
         showLoaing();
-        mDevModule.sendCommandWithName(mDevChn, ++devRequestSeq, subDevice == null ? "" : subDevice.subId);
+        mDevModule.sendCommandWithName(mDevChn, lastDevResultCode = ++devRequestSeq, subDevice == null ? "" : subDevice.subId);
     }
 
     public void requestEventListByRange() {
@@ -798,7 +798,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         normalEventList.clear();
         alarmEventList.clear();
         //获取时间段内的录像列表
-        mDevModule.sendCommandWithStringTriple(mDevChn, ++devRequestSeq,
+        mDevModule.sendCommandWithStringTriple(mDevChn, lastRecordHandleCode = ++devRequestSeq,
                 String.valueOf(searchStartTime),
                 String.valueOf(searchEndTime), subDevice == null ? "" : subDevice.subId);
     }

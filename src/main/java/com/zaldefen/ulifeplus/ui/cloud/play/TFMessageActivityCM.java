@@ -118,7 +118,7 @@ public class TFMessageActivityCM extends TFMessageActivity {
         setTitles(R.string.events_tracing);
         mSwipeRefreshLay.setOnRefreshListener(onRefreshListener);
         mPresenter.initPlayInfoLoader();
-        lv_record.setOnItemClickListener(onItemClickListener);
+        lv_record.setOnItemClickListener(new ItemClickListener(this));
         mPresenter.requestRecordFileList(true);
         if (backPlayMode != 1) {
             mSingleVideoPlayView.setVisibility(View.INVISIBLE);
@@ -417,7 +417,7 @@ public class TFMessageActivityCM extends TFMessageActivity {
                     DeviceManager.getInstance().findDevice(((TFMessagePresenter) mPresenter).mDeviceId);
                     dialog.setTitle(R.string.notice_care);
                     dialog.setMessage(R.string.delete_confirm);
-                    dialog.setPositiveButton(R.string.delete, new SelectedItemsConfirmListener());
+                    dialog.setPositiveButton(R.string.delete, new com.zaldefen.ulifeplus.ui.cloud.play.SelectedItemsConfirmListener(TFMessageActivityCM.this));
                     dialog.setNegativeButton(R.string.cancel, new DismissListener());
                     dialog.show();
                 }

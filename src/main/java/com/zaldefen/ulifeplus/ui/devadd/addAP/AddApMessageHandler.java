@@ -59,7 +59,7 @@ class AddApMessageHandler extends Handler {
             {
                 // The phone has left the device hotspot, so ask the platform whether the device
                 // came online.
-                presenter.mPlatModule.queryDeviceNetOnline(AddDeviceInfo.getInfo().devUid);
+                presenter.mPlatModule.checkDeviceRegister(AddDeviceInfo.getInfo().devUid);
                 break;
             }
             case 2: //没有匹配设备SSID

@@ -286,7 +286,7 @@ public class AddQrScanPresenterT extends BasePresenter<AddQrScanView>
                         stage = STAGE_START_BIND_DEV;
 
                         // 主动绑定设备
-                        int status = mPlatModule.bindSmartDevice(deviceInfo.devUid,
+                        int status = mPlatModule.bindDevice(deviceInfo.devUid,
                                 true, deviceInfo.devName,
                                 deviceInfo.devType).getResponseCode();
 

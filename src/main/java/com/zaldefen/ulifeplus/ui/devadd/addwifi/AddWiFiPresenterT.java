@@ -373,7 +373,7 @@ public class AddWiFiPresenterT extends BasePresenter<AddWiFiView> implements Add
                     Logger.log("ScanHandler", "bind stopHandleBind:" + isCancelled);
                     AddWiFiPresenterT.this.bindState = 300 + 4;
 
-                    int retCode = mPlatModule.bindSmartDevice(deviceInfo.devUid,
+                    int retCode = mPlatModule.bindDevice(deviceInfo.devUid,
                             true, deviceInfo.devName, deviceInfo.devType)
                             .getResponseCode();
                     mPlatModule.fetchDeviceList();

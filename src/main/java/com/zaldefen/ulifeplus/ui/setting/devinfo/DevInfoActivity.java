@@ -78,8 +78,7 @@ public class DevInfoActivity extends BaseActivity<DevInfoPresenter> implements D
     protected void initEventAndData(Bundle savedInstanceState) {
         textTitle.setText(getString(R.string.devinfo_device_message));
 
-        // The device type text is fixed. showDevModel writes the same text, so the reported model
-        // never appears.
+        // The device type text is fixed until showDevModel writes the reported model.
         devinfoDeviceType.setRightText("8215KJ");
         // The frequency row stays disabled until showSignal receives a nonzero value.
         devinfoSivShan.setEnabled(false);
@@ -116,7 +115,7 @@ public class DevInfoActivity extends BaseActivity<DevInfoPresenter> implements D
 
     @Override
     public void showDevModel(String model) {
-        devinfoDeviceType.setRightText("8215KJ");
+        devinfoDeviceType.setRightText(model);
     }
 
     @Override
@@ -149,9 +148,10 @@ public class DevInfoActivity extends BaseActivity<DevInfoPresenter> implements D
 
     @Override
     public void showChannelInfo(int sdStatus, String used, String remain) {
-        // A negative sdStatus means no card. Zero or above shows the used and remaining sizes.
+        // A negative sdStatus means no card. Zero or above shows the sizes and the format button.
         if (sdStatus >= 0) {
             devinfoInfoTf.setText(R.string.devinfo_TF_card);
+            btnFormatSd.setVisibility(View.VISIBLE);
             sivUsedSpace.setRightText(used);
             sivUnUseedSpace.setRightText(remain);
         } else {

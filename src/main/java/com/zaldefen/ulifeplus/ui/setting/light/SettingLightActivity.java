@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.zaldefen.ulifeplus.R;
 import com.zaldefen.ulifeplus.base.BaseActivity;
+import com.zaldefen.ulifeplus.ui.setting.light.timesetting.TimePickerActivity;
 import com.zaldefen.ulifeplus.util.AppUtils;
 import com.suke.widget.SwitchButton;
 
@@ -81,6 +82,8 @@ public class SettingLightActivity extends BaseActivity<SettingLightPresenter> im
 
         mTextTitle.setText(getString(R.string.light_setting_page_title));
         mRightText.setText(getString(R.string.save));
+        mTvTurnOnRight.setOnClickListener(v -> startActivityForResult(new Intent(this, TimePickerActivity.class).putExtra("time", AppUtils.getTrimmedText(mTvTurnOnRight)), 100));
+        mTvTurnOffRight.setOnClickListener(v -> startActivityForResult(new Intent(this, TimePickerActivity.class).putExtra("time", AppUtils.getTrimmedText(mTvTurnOffRight)), 101));
 
         mPresenter.requestTimeInfo();
         Logger.debug("lm1212", "initEventAndData: 0000000000000000");

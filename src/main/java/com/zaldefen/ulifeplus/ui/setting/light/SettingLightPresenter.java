@@ -225,9 +225,6 @@ public class SettingLightPresenter extends BasePresenter<SettingLightView> imple
             minute.add(i+ " Min");
         }
         Log.e("lm1212","loadData: 00000000000000000");
-        // The start time is seeded from the last picked values before the wheels are shown.
-        startHour = pickedHour;
-        startMinute = pickedMinute;
         mView.showPickers(hour, minute, pickedHour, pickedMinute);
     }
 

@@ -3,8 +3,8 @@ package com.zaldefen.ulifeplus.ui.setting.share;
 import android.content.DialogInterface;
 
 /**
- * The position is captured when the dialog is built. The id is read from the adapter's data at
- * that position on confirm.
+ * The position is captured when the dialog is built. The id is read from the shown list at that
+ * position on confirm.
  */
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
     final ShareFriendDeleteListener owner;
@@ -20,6 +20,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         // Closes the dialog before the unbind request starts loading.
         dialog.dismiss();
         ShareActivity activity = owner.activity;
-        activity.mPresenter.unbindFriend((String) activity.friendAdapter.getData().get(position));
+        activity.mPresenter.unbindFriend((String) activity.friendAdapter.newItems.get(position));
     }
 }

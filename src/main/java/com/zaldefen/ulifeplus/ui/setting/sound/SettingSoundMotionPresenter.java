@@ -30,11 +30,11 @@ public class SettingSoundMotionPresenter extends BasePresenter<SoundMotionView> 
         showLoaing();
         pendingEnabled = enabled;
         pendingLevel = level;
-        // device level: 3 = 100, 2 = 50, anything else 1
+        // device level: 3 = 100, 2 = 66, anything else 1
         int l = 1;
         if (level == 100) {
             l = 3;
-        } else if (level == 50) {
+        } else if (level == 66) {
             l = 2;
         }
         mDevModule.sendCommandWithTwoIndexes(0, pendingEnabled ? 1 : 0, l);

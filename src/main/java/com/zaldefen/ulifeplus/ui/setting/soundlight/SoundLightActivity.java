@@ -66,6 +66,7 @@ public class SoundLightActivity extends BaseActivity<SoundLightPresenter>
     protected void initEventAndData(Bundle savedInstanceState) {
         mTxTitle.setText(R.string.sound_light_alarm);
         mTxRight.setText(R.string.save);
+        mItemSound.setOnCheckedChangeListener(this);
 
         initPicker();
 

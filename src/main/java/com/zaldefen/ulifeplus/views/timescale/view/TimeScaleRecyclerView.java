@@ -195,11 +195,12 @@ public class TimeScaleRecyclerView extends RecyclerView {
     }
 
     /**
-     * The event of this type that holds the time, or null.
+     * The event of this type that holds the time, or null. Normal names the recordings, whatever
+     * their kind; null any alarm.
      */
     public TimeScaleEvent findEvent(TimeScaleEventType type, long time) {
         for (TimeScaleEvent e : type == TimeScaleEventType.Normal ? normalEvents : alarmEvents) {
-            if ((type == null || e.getEventType() == type) && e.getStartTime() <= time && time < e.getEndTime()) {
+            if ((type == null || type == TimeScaleEventType.Normal || e.getEventType() == type) && e.getStartTime() <= time && time < e.getEndTime()) {
                 return e;
             }
         }
@@ -211,7 +212,7 @@ public class TimeScaleRecyclerView extends RecyclerView {
      */
     public TimeScaleEvent findNextEvent(TimeScaleEventType type, long time) {
         for (TimeScaleEvent e : type == TimeScaleEventType.Normal ? normalEvents : alarmEvents) {
-            if (e.getEventType() == type && e.getStartTime() > time) {
+            if ((type == TimeScaleEventType.Normal || e.getEventType() == type) && e.getStartTime() > time) {
                 return e;
             }
         }
