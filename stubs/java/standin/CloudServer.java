@@ -31,10 +31,11 @@ import java.util.concurrent.Executors;
 
 /**
  * Replies are {"code": n, "data": ...}, code 0 = success. A camera whose settings name a cloudPlan
- * gets that plan's service the first time its owner asks about it; orders are created unpaid and
- * no payment goes through. A service keeps one clip of CLIP_LENGTH seconds every CLIP_EVERY
- * seconds of the last dataLife days it ran; clips and pictures are made, as StandInFrame frames,
- * from the camera's settings and the clip's time when they are fetched from the file store.
+ * gets that plan's service the first time its owner asks about it; orders are created unpaid, the
+ * free plan's order opens its service on the device and no payment goes through. A service keeps
+ * one clip of CLIP_LENGTH seconds every CLIP_EVERY seconds of the last dataLife days it ran; clips
+ * and pictures are made, as StandInFrame frames, from the camera's settings and the clip's time
+ * when they are fetched from the file store.
  */
 public final class CloudServer {
 
@@ -80,6 +81,9 @@ public final class CloudServer {
         String orderNo;
         String owner;
         String amount;
+        String deviceId;
+        String[] plan;
+        boolean settled;
     }
 
     private static final class Reply extends Exception {
@@ -292,7 +296,8 @@ public final class CloudServer {
                 Order o = new Order();
                 o.orderNo = "SO" + System.currentTimeMillis() + orders.size();
                 o.owner = user;
-                device(user, p.get("deviceId"));
+                o.deviceId = device(user, p.get("deviceId"));
+                o.plan = plan;
                 o.amount = free ? "0" : String.format(Locale.US, "%.2f", Double.parseDouble(plan[3]) * Integer.parseInt(p.get("quantity")));
                 orders.put(o.orderNo, o);
                 return map("orderNo", o.orderNo);
@@ -312,7 +317,18 @@ public final class CloudServer {
                 Order o = order(user, p.get("orderNo"));
                 return map("orderString", "app_id=standin&out_trade_no=" + o.orderNo + "&total_amount=" + o.amount);
             }
-            case "/pay/free":
+            case "/pay/free": {
+                // The free plan needs no payment: its order opens the plan's service once, on a device that has none.
+                Order o = order(user, p.get("orderNo"));
+                if (!o.settled && (!"0".equals(o.amount) || services.containsKey(o.deviceId) || !PlatformServer.isBound(user, o.deviceId))) {
+                    throw new Reply(NO_SUCH_ITEM);
+                }
+                if (!o.settled) {
+                    open(o.deviceId, user, o.plan);
+                }
+                o.settled = true;
+                return null;
+            }
             case "/pay/paypal/pay":
             case "/pay/alipay/verify":
                 order(user, p.get("orderNo"));
@@ -336,16 +352,22 @@ public final class CloudServer {
         StandInCameras.Camera camera = StandInCameras.find(deviceId);
         String[] plan = camera == null ? null : planById(camera.get("cloudPlan"));
         if (s == null && plan != null && opened.add(deviceId)) {
-            s = new Service();
-            s.deviceId = deviceId;
-            s.owner = user;
-            s.plan = plan;
-            long now = System.currentTimeMillis();
-            s.start = (now - (now + TimeZone.getDefault().getOffset(now)) % 86400000L) / 1000;
-            s.end = s.start + Long.parseLong(plan[2]) * 86400;
-            services.put(deviceId, s);
+            s = open(deviceId, user, plan);
         }
         return s != null && s.owner.equals(user) ? s : null;
+    }
+
+    /** A service of the plan for the device, from the start of today. */
+    private static Service open(String deviceId, String user, String[] plan) {
+        Service s = new Service();
+        s.deviceId = deviceId;
+        s.owner = user;
+        s.plan = plan;
+        long now = System.currentTimeMillis();
+        s.start = (now - (now + TimeZone.getDefault().getOffset(now)) % 86400000L) / 1000;
+        s.end = s.start + Long.parseLong(plan[2]) * 86400;
+        services.put(deviceId, s);
+        return s;
     }
 
     private static Map<String, Object> menu(Service s, long now) {

@@ -63,6 +63,8 @@ public final class PlatformServer {
 		String password;
 		final Map<String, Boolean> push = new HashMap<>();
 		final Set<String> pushPhones = new LinkedHashSet<>();
+		/** Devices the user removed from the account: UID → name. */
+		final Map<String, String> removed = new LinkedHashMap<>();
 	}
 
 	static class Bound {
@@ -374,6 +376,7 @@ public final class PlatformServer {
 				}
 				if (bound.owner.equals(user)) {
 					devices.remove(uid);
+					account.removed.put(uid, bound.name);
 				} else {
 					bound.shared.remove(user);
 				}
@@ -397,15 +400,16 @@ public final class PlatformServer {
 				out.add("shareUserList", gson.toJsonTree(bound.shared));
 				return OK;
 			case "getUserForceDev":
+				if (account == null) {
+					return NO_ACCOUNT;
+				}
 				JsonArray owned = new JsonArray();
-				for (Map.Entry<String, Bound> e : devices.entrySet()) {
-					if (user != null && user.equals(e.getValue().owner)) {
-						JsonObject dev = new JsonObject();
-						dev.addProperty("deviceId", e.getKey());
-						dev.addProperty("deviceName", e.getValue().name);
-						dev.addProperty("devCap", StandInCameras.find(e.getKey()).get("capability"));
-						owned.add(dev);
-					}
+				for (Map.Entry<String, String> e : account.removed.entrySet()) {
+					JsonObject dev = new JsonObject();
+					dev.addProperty("deviceId", e.getKey());
+					dev.addProperty("deviceName", e.getValue());
+					dev.addProperty("devCap", StandInCameras.find(e.getKey()).get("capability"));
+					owned.add(dev);
 				}
 				out.add("forceDevList", owned);
 				return OK;
@@ -423,6 +427,9 @@ public final class PlatformServer {
 				}
 				bound.name = str(in, "DeviceName");
 				return OK;
+			case "deleteFace":
+				// the faces are the camera's: it forgets the face
+				return bound != null && StandInDevice.get(uid).deleteFace(in.get("FaceId").getAsInt()) ? OK : NO_DEVICE;
 			case "getPinPortStatus":
 				out.add("pinPortStatusList", new JsonArray());
 				return OK;
@@ -532,11 +539,15 @@ public final class PlatformServer {
 					return NO_DEVICE;
 				}
 				String newVersion = cam.get("newVersion");
+				boolean newer = newVersion != null && !newVersion.equals(str(in, "Version"));
 				JsonObject info = new JsonObject();
 				info.addProperty("deviceId", uid);
-				info.addProperty("version", str(in, "Version"));
-				info.addProperty("hasNewVersion", newVersion != null && !newVersion.equals(str(in, "Version")));
+				info.addProperty("version", newer ? newVersion : "");
+				info.addProperty("hasNewVersion", newer);
 				info.addProperty("updateVersion", newVersion);
+				info.addProperty("url", newer ? "http://" + HOST + "/firmware/" + newVersion : "");
+				info.addProperty("updateAddress", newer ? "http://" + HOST + "/firmware/" + newVersion : "");
+				info.addProperty("updateDescription", newer ? "Firmware " + newVersion : "");
 				out.add("queryVersionInfo", info);
 				return OK;
 			case "checkAppVersion":

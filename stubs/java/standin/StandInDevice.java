@@ -16,15 +16,16 @@ import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -67,6 +68,7 @@ public final class StandInDevice {
     private final Set<String> deletedFiles = new HashSet<>();
     private final List<Map<String, Object>> sensors = new ArrayList<>();
     private final List<Map<String, Object>> faces = new ArrayList<>();
+    private int lastFaceId;
     private volatile boolean downloadCancelled;
 
     private StandInDevice(StandInCameras.Camera camera) {
@@ -148,8 +150,12 @@ public final class StandInDevice {
 
     /** Sends an alarm to every connected app, as the camera does when it detects something. */
     public void raiseAlarm(int alarmType) {
+        raiseAlarm(alarmType, "");
+    }
+
+    private void raiseAlarm(int alarmType, String url) {
         Map<String, Object> info = obj("uid", camera.uid, "alarmType", alarmType, "channel", 0,
-                "time", String.valueOf(System.currentTimeMillis() / 1000), "url", "");
+                "time", String.valueOf(System.currentTimeMillis() / 1000), "url", url);
         String body = GSON.toJson(obj("alarmInfo", info));
         List<DevSession> targets;
         synchronized (this) {
@@ -158,6 +164,39 @@ public final class StandInDevice {
         for (DevSession s : targets) {
             s.postEvent(0, DevResult.DevCmd.getAlarm.code, 0, body);
         }
+    }
+
+    /** The face of a picture, added as a stranger when it is new. */
+    private Map<String, Object> face(String url) {
+        for (Map<String, Object> f : faces) {
+            if (f.get("CurUrl").equals(url)) {
+                return f;
+            }
+        }
+        Map<String, Object> f = obj("FaceID", ++lastFaceId, "CurUrl", url, "ModeUrl", url, "Name", "", "Relation", "",
+                "Age", 0, "Sex", 0, "IsBack", 1, "Frequency", 0, "LastTime", "");
+        faces.add(f);
+        return f;
+    }
+
+    /** The camera recognises the face in a picture: it counts the sighting and sends a face alarm (1002) whose url holds the face; returns that url. */
+    public String recognise(String pictureUrl) {
+        Map<String, Object> f;
+        synchronized (this) {
+            f = face(pictureUrl);
+            f.put("Frequency", (Integer) f.get("Frequency") + 1);
+            f.put("LastTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date()));
+        }
+        Map<String, Object> push = new LinkedHashMap<>(f);
+        push.put("CurFaceID", push.remove("FaceID"));
+        String url = GSON.toJson(push);
+        raiseAlarm(1002, url);
+        return url;
+    }
+
+    /** Forgets a face (the platform's deleteFace); false when there is none with that id. */
+    public synchronized boolean deleteFace(int faceId) {
+        return faces.removeIf(f -> (Integer) f.get("FaceID") == faceId);
     }
 
     // ---- streams ----
@@ -430,7 +469,7 @@ public final class StandInDevice {
 
     private Reply fileForMonth(int seq) {
         if (!has("sd")) {
-            return new Reply(3, null);
+            return new Reply(3, GSON.toJson(obj("handleCode", seq)));
         }
         Map<String, Map<String, Object>> days = new LinkedHashMap<>();
         for (Clip c : clips()) {
@@ -443,7 +482,7 @@ public final class StandInDevice {
             d.put("fileCount", (Integer) d.get("fileCount") + 1);
         }
         if (days.isEmpty()) {
-            return new Reply(2, null);
+            return new Reply(2, GSON.toJson(obj("handleCode", seq)));
         }
         List<Map<String, Object>> list = new ArrayList<>(days.values());
         return ok(obj("handleCode", seq, "fileForMoth", obj("days", list, "recordList", list, "fileList", list)));
@@ -774,10 +813,12 @@ public final class StandInDevice {
                 set("pairingType", a.get(1).getAsInt());
                 return ok(null);
             case "setCheckNewIotSensor":
-                // A nearby sensor of the type being paired answers; 1 when it is already paired.
+                // A nearby sensor of the type being paired answers (1 when it is already paired);
+                // for type 0, the first one not yet paired.
                 for (String near : str("sensors").split(",")) {
                     String[] p = near.split(":");
-                    if (Integer.parseInt(p[0].trim()) == num("pairingType")) {
+                    if (num("pairingType") == 0 ? !p[0].isEmpty() && sensor(p[1].trim()) == null
+                            : Integer.parseInt(p[0].trim()) == num("pairingType")) {
                         return ok(obj("resultCode", sensor(p[1].trim()) == null ? 0 : 1, "iotSensorId", p[1].trim()));
                     }
                 }
@@ -790,8 +831,6 @@ public final class StandInDevice {
                 sensors.add(obj("sensorId", id, "sensorType", a.get(2).getAsInt(), "state", 1, "sensorStatus", 1, "mode", 0));
                 return ok(null);
             }
-            case "pairIotStrobeSiren":
-                return str("strobeSiren") == null ? new Reply(-1, null) : ok(obj("iotSensorId", str("strobeSiren")));
             case "deleteIotSensor": {
                 // By sensor id, or by its number in the list.
                 String id = a.get(0).getAsString();
@@ -801,22 +840,18 @@ public final class StandInDevice {
                 }
                 return sensors.remove(s) ? ok(null) : new Reply(-1, null);
             }
-            case "updateIotSensor": {
-                int number = a.get(1).getAsInt();
-                if (number >= 0 && number < sensors.size()) {
-                    sensors.get(number).put("name", a.get(2).getAsString());
-                }
-                return ok(null);
-            }
             case "setSceneTaskState":
                 set("sceneTask", a.get(0).getAsInt());
                 return ok(null);
-            case "storeFaceImage":
-                faces.add(obj("FaceID", faces.size() + 1, "CurUrl", a.get(0).getAsString(), "ModeUrl", a.get(0).getAsString(),
-                        "Name", a.get(1).getAsString(), "Relation", a.get(2).getAsString(), "Age", a.get(3).getAsInt(),
-                        "Sex", a.get(5).getAsInt(), "IsBack", 0, "Frequency", 1,
-                        "LastTime", String.valueOf(System.currentTimeMillis() / 1000)));
+            case "storeFaceImage": {
+                // labels the face of that picture (a new one for a picture it has not seen)
+                Map<String, Object> f = face(a.get(0).getAsString());
+                f.put("Name", a.get(1).getAsString());
+                f.put("Relation", a.get(2).getAsString());
+                f.put("Age", a.get(3).getAsInt());
+                f.put("Sex", a.get(5).getAsInt());
                 return ok(null);
+            }
             case "setFaceBack":
                 for (Map<String, Object> f : faces) {
                     if ((Integer) f.get("FaceID") == a.get(0).getAsInt()) {
@@ -825,9 +860,12 @@ public final class StandInDevice {
                 }
                 return ok(null);
             case "aiGetRelationList": {
-                Set<String> relations = new TreeSet<>();
+                // its preset relations, then the others its faces are labelled with
+                Set<String> relations = new LinkedHashSet<>(Arrays.asList(str("relations").split(",")));
                 for (Map<String, Object> f : faces) {
-                    relations.add((String) f.get("Relation"));
+                    if (!((String) f.get("Relation")).isEmpty()) {
+                        relations.add((String) f.get("Relation"));
+                    }
                 }
                 return ok(obj("Relations", new ArrayList<>(relations)));
             }

@@ -2,6 +2,7 @@
 package app.device.session;
 
 import com.google.gson.Gson;
+import com.obravia.platform.device.jni.DevSession;
 import com.obravia.platform.device.result.DevResult;
 
 import java.util.List;
@@ -31,7 +32,7 @@ public class DeviceConnectionImpl extends DeviceConnection {
             try {
                 onEventCallback(chn, DevResult.DevCmd.valueOf(cmd).code, -1, connType.getValue(), null);
             } catch (IllegalArgumentException noReply) {
-                // nothing to answer
+                DevSession.answerAsPlatform(cmd, -1);
             }
             return true;
         }
@@ -289,10 +290,10 @@ public class DeviceConnectionImpl extends DeviceConnection {
         return send("setMotionDetect", chn, enable, sensitivity, areas);
     }
 
-    /** First two arguments: sensor slot and sensor number. */
+    /** Asks the camera to report all its sensors again; the reply is getIotSensorState. */
     @Override
     public boolean stopCommandWithName(int slot, int number, String name) {
-        return send("updateIotSensor", 0, slot, number, name);
+        return send("getIotSensorState", 0, 0, "");
     }
 
     @Override
@@ -357,10 +358,10 @@ public class DeviceConnectionImpl extends DeviceConnection {
         return send("queryStringCommandWithValue", chn, name, value);
     }
 
-    /** Argument: the sensor slot. */
+    /** Argument: the sensor slot; pairing a sensor of any type (0). */
     @Override
     public boolean enableCommand(int slot) {
-        return send("pairIotStrobeSiren", 0, slot);
+        return send("setPrepareNewIotSensor", 0, slot, 0);
     }
 
     @Override

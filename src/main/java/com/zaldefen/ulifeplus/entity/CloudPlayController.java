@@ -385,7 +385,7 @@ public class CloudPlayController {
 
 	private String getCloudFileUrlFromServer(String fileName, String bucketName) {
 		String address = AppConfig.getInstance().getServer(0).address;
-		return "http://203.0.113.21:9998/api/oss/oss-service/video/download?file=" + fileName;
+		return "http://" + address + "/api/oss/oss-service/video/download?file=" + fileName;
 	}
 
 	private void setPlayUrlAndPath(CloudPlayInfo cloudPlayInfo, boolean isGetURL) {

@@ -815,10 +815,11 @@ public class PlatModule implements PlatformEventListener {
     }
 
     /**
-     * All of the device's clips, in play mode 0.
+     * The face event screen's request for the file store credentials its clips are fetched with
+     * (its reply handler and retry are those of getCloudOssInfo).
      */
     public boolean getCloudStreamUrlList(String deviceUid, int seq) {
-        return getCloudStreamUrlList(deviceUid, 0, 0L, Long.MAX_VALUE, seq);
+        return getCloudOssInfo(deviceUid, seq);
     }
 
     public boolean getFaceAllCloudAlarmVideoList(String deviceUid, String begin, String end, long from, long to, int forbiddenStatus) {

@@ -2,8 +2,8 @@
 package com.obravia.platform.api.request;
 
 public class AddDeviceSensorRequest extends Request {
-	public AddDeviceSensorRequest(String deviceId, String name, int type, int status, String sn, String sensorId) {
+	public AddDeviceSensorRequest(String deviceId, String sensorId, int type, int status, String name, String userName) {
 		super("addDeviceSensor");
-		this.Body = body("DeviceId", deviceId, "Name", name, "SensorType", type, "Status", status, "Sn", sn, "SensorId", sensorId);
+		this.Body = body("DeviceId", deviceId, "SensorId", sensorId, "SensorType", type, "Status", status, "Name", name, "UserName", userName);
 	}
 }

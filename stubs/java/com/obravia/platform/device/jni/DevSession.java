@@ -4,6 +4,8 @@ package com.obravia.platform.device.jni;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.obravia.platform.api.jni.PlatformSession;
+import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
 
 import standin.StandInDevice;
@@ -119,8 +121,18 @@ public class DevSession {
             }
         } catch (IllegalArgumentException noReply) {
             // commands such as ptzControl have no reply
+            answerAsPlatform(cmd, reply.code);
         }
         return reply.code;
+    }
+
+    /** The face labels and alerts (storeFaceImage, setFaceBack) are answered as platform replies. */
+    public static void answerAsPlatform(String cmd, int code) {
+        for (PlatResult.PlatCmd platCmd : PlatResult.PlatCmd.values()) {
+            if (platCmd.name().equals(cmd)) {
+                PlatformSession.getSession().deliver(3, "{\"MessageType\":\"" + cmd + "\",\"ResultCode\":" + code + "}");
+            }
+        }
     }
 
     /** Called by the device for answers and events it raises itself (alarms, download progress). */

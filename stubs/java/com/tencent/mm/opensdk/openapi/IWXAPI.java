@@ -1,7 +1,8 @@
-// Stand-in for the WeChat OpenSDK API: it talks to an installed WeChat app only, and no request is ever handed on.
+// Stand-in for the WeChat OpenSDK API: it talks to an installed WeChat app only, which refuses every payment.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -26,8 +27,12 @@ public class IWXAPI {
         return isWXAppInstalled();
     }
 
-    /** No payment is made: the request is refused. */
+    /** No payment is made: WeChat answers the app's result entry, which hands it on as PAY_RESULT, with errCode -1. */
     public boolean sendReq(PayReq req) {
-        return false;
+        if (!isWXAppInstalled()) {
+            return false;
+        }
+        context.sendBroadcast(new Intent("PAY_RESULT").putExtra("errCode", -1));
+        return true;
     }
 }

@@ -461,6 +461,7 @@ public class FaceRecordActivity extends
         info.sex = 0;
         info.age = 0;
         info.relation = "";
+        info.curUrl = "";
         record.info = info;
         this.addRecord(record);
     }

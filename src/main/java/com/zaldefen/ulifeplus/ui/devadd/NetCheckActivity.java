@@ -17,6 +17,7 @@ import app.platform.session.AppConfig;
 import app.platform.session.model.ServerAddress;
 
 import com.zaldefen.ulifeplus.R;
+import com.zaldefen.ulifeplus.ui.feedback.FeedbackActivity;
 import com.zaldefen.ulifeplus.recycler.SingleTypeAdapter;
 import com.zaldefen.ulifeplus.base.BaseActivity;
 import com.zaldefen.ulifeplus.util.NetUtil;
@@ -145,6 +146,7 @@ public class NetCheckActivity extends BaseActivity implements View.OnClickListen
             ToastUtil.showToastResId(this, R.string.netcheck_nonet, Toast.LENGTH_SHORT);
         }
         mBtnCheckAgain.setOnClickListener(this);
+        mTvFeedback.setOnClickListener(this);
         startCheck();
         // Check results are delivered on the main thread after this method returns, so speedTester
         // is set before they arrive.
@@ -168,6 +170,9 @@ public class NetCheckActivity extends BaseActivity implements View.OnClickListen
                     startCheck();
                 }
 
+                break;
+            case R.id.tv_feedback:
+                readyGo(FeedbackActivity.class);
                 break;
         }
     }

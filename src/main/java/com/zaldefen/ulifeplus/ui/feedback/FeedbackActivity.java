@@ -33,7 +33,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> {
         // Same 500 as in the counter text below, so change both together.
         addTextLimitWatcher(500);
         // Sets the counter before any typing, so an empty box reads "0/500".
-        feedbackLimit.setText(TextUtils.isEmpty(feedbackEditText.getText().toString()) ? "0/500" : feedbackEditText.getText().length() + "500");
+        feedbackLimit.setText(TextUtils.isEmpty(feedbackEditText.getText().toString()) ? "0/500" : feedbackEditText.getText().length() + "/500");
 
     }
 

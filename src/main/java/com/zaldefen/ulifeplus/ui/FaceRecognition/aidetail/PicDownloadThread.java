@@ -151,7 +151,8 @@ public class PicDownloadThread extends HandlerThread {
                 DrawableTypeRequest<File> b = Glide.with(UlifeplusApp.instance).load(f);
                 b.placeholder(v.getDrawable());
                 b.crossFade(300);
-                b.into(v);
+                // shown on the main thread (this is the download thread)
+                v.post(() -> b.into(v));
             }
             // Downloading into a separate "_temp" file keeps a partial file from ever sitting at
             // filePath, which is what the exists() checks test.
@@ -205,7 +206,7 @@ public class PicDownloadThread extends HandlerThread {
                     DrawableTypeRequest<File> b = Glide.with(UlifeplusApp.instance).load(f);
                     b.placeholder(v2.getDrawable());
                     b.crossFade(300);
-                    b.into(v2);
+                    v2.post(() -> b.into(v2));
                 }
                 return;
             } catch (ProtocolException e) {

@@ -3,8 +3,8 @@ package com.zaldefen.ulifeplus.ui.cloud.play;
 import com.zaldefen.ulifeplus.views.timescale.view.TimeScaleRecyclerView;
 
 /**
- * Periodic timeline refresh: TF mode reloads the device's records up to now, cloud mode asks for
- * alarm clips newer than the last one shown.
+ * Periodic timeline refresh: both modes ask for the recordings from the last one shown on (the
+ * cloud's clips are the timeline's recordings), as the presenter does when it catches up.
  */
 class TimedRefreshListener implements TimeScaleRecyclerView.OnTimedRefreshListener {
     final CloudPlayActivity activity;
@@ -20,9 +20,9 @@ class TimedRefreshListener implements TimeScaleRecyclerView.OnTimedRefreshListen
             return;
         }
         if (presenter.getPlayMode() == 1) {
-            presenter.requestAllRecords(System.currentTimeMillis() / 1000);
+            presenter.requestAllRecords(activity.getDuration());
         } else if (presenter.getPlayMode() == 0) {
-            presenter.requestAlarmVideoListByTime(activity.mTimeScaleRecyclerView.getLastAlarmEventEndTime());
+            presenter.requestAlarmVideoListByTime(activity.getDuration());
         }
     }
 }

@@ -245,7 +245,7 @@ public class ApConfigWifiPresenter extends BasePresenter<ApConfigWifiContact.Vie
                     // One socket both sends and receives, so the device's reply arrives on the
                     // same local port.
                     final DatagramSocket datagramSocket = new DatagramSocket();
-                    final InetAddress adds = InetAddress.getByName("192.168.25.1");
+                    final InetAddress adds = InetAddress.getByName(mActivity.getString(R.string.device_ap_host));
                     // The receiver blocks until the first datagram arrives. Closing the socket
                     // below unblocks it with an exception, and isReceive then stays false.
                     new Thread(
