@@ -14,6 +14,7 @@ import com.zaldefen.lan.jni.LanSession;
 import com.zaldefen.ulifeplus.util.SharedPrefs;
 import com.zaldefen.ulifeplus.util.AppUtils;
 import com.zaldefen.ulifeplus.entity.UserInfo;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
@@ -57,6 +58,8 @@ public class UlifeplusApp extends MultiDexApplication {
         System.loadLibrary("GosNetSDK");
         System.loadLibrary("DevPlatform");
         System.loadLibrary("LanSDK");
+        // the app tags picture views itself (PicDownloadThread): the image loader keeps its request under its own id
+        ViewTarget.setTagId(R.id.glide_tag);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class PathUtils {
     }
 
     public static File getDeviceDir(String user, String devId) {
-        return dir(dir(root(), String.valueOf(user)), devId);
+        return dir(dir(root(), String.valueOf(user)), String.valueOf(devId));
     }
 
     public static String getPictureDir(String user, String devId) {

@@ -127,7 +127,7 @@ public class VideoDownloadThread extends HandlerThread {
             String tempFilePath = r.filePath + "" + "_temp";
             File tempFile = new File(tempFilePath);
             CloudPlayInfo info = r.playInfo;
-            String urlStr = VideoDownloadThread.getPresignedUrl(info.getPicKey(), info.getBucket());
+            String urlStr = VideoDownloadThread.getPresignedUrl(info.getKey(), info.getBucket());
             Logger.log("PicDownloadLoader", "url:" + urlStr);
             if (TextUtils.isEmpty(urlStr)) {
                 return;

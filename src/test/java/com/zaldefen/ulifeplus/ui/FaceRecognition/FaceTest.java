@@ -1,0 +1,258 @@
+package com.zaldefen.ulifeplus.ui.FaceRecognition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zaldefen.ulifeplus.Accounts;
+import com.zaldefen.ulifeplus.Flows;
+import com.zaldefen.ulifeplus.R;
+import com.zaldefen.ulifeplus.device.DeviceManager;
+import com.zaldefen.ulifeplus.entity.PushMessage;
+import com.zaldefen.ulifeplus.receiver.UlifePushMsgBroadReceiver;
+import com.zaldefen.ulifeplus.ui.FaceRecognition.aidetail.AiDetailInfoActivity;
+import com.zaldefen.ulifeplus.ui.cloud.play.TFMessageActivityCM;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInDevice;
+
+/** J1-J11: the faces a camera recognised, their labels, alerts, merging and details. */
+@RunWith(RobolectricTestRunner.class)
+public class FaceTest {
+
+    /** A fresh account with the camera bound and connected. */
+    private static StandInDevice camera(String uid, boolean online) throws Exception {
+        Accounts.signUpAndLogIn();
+        Accounts.bindCamera(uid);
+        if (online) {
+            Flows.until(() -> DeviceManager.getInstance().findDevice(uid).isOnline);
+        }
+        return StandInDevice.get(uid);
+    }
+
+    /** Taps the notification of the camera's face alarm and returns the face screen it opens. */
+    private static FaceDetailActivityCM tapFacePush(String uid, String url) throws Exception {
+        PushMessage msg = new PushMessage();
+        msg.uid = uid;
+        msg.alarmType = 1002;
+        msg.url = url;
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.zaldefen.pushmsg.notify.clicked").setClass(app, UlifePushMsgBroadReceiver.class)
+                .putExtra("EXTRA_PUSH_MSG", msg).putExtra("NOTIFY_TAG", uid));
+        shadowOf(Looper.getMainLooper()).idle();
+        FaceDetailActivityCM detail = open(started(app), FaceDetailActivityCM.class);
+        settle();
+        return detail;
+    }
+
+    /** Lets the screen's animations (the alert switch) run to their end. */
+    private static void settle() throws Exception {
+        int[] frames = {0};
+        Flows.until(() -> ++frames[0] == 20);
+    }
+
+    /** The next screen started from the context, as the system hands it over (a copy of the intent). */
+    private static Intent started(Context from) throws Exception {
+        Intent[] next = new Intent[1];
+        Flows.until(() -> (next[0] = shadowOf((android.app.Application) from.getApplicationContext()).getNextStartedActivity()) != null);
+        Parcel parcel = Parcel.obtain();
+        next[0].writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return Intent.CREATOR.createFromParcel(parcel);
+    }
+
+    private static <T extends Activity> T open(Intent intent, Class<T> cls) {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The face records screen of the camera (nothing in the tree starts it: it is opened by its manifest entry). */
+    private static FaceRecordActivityCM records(String uid) throws Exception {
+        FaceRecordActivityCM list = Robolectric.buildActivity(FaceRecordActivityCM.class,
+                new Intent(RuntimeEnvironment.getApplication(), FaceRecordActivityCM.class).putExtra("EXTRA_DEVICE_ID", uid)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static FaceRecord find(FaceRecordAdapter adapter, String curUrl) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i).info.curUrl.equals(curUrl)) {
+                return adapter.getItem(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aFacePushIsLabelledAndListedUnderItsRelation() throws Exception {
+        String cam = "A99200000000001";
+        StandInDevice device = camera(cam, true);
+        device.recognise("faces/ann.jpg");
+        device.recognise("faces/bob.jpg");
+        String ann = device.recognise("faces/ann.jpg");
+
+        // J5: the face alarm's face, seen twice
+        FaceDetailActivityCM detail = tapFacePush(cam, ann);
+        assertEquals("", detail.et_name.getText().toString());
+        assertTrue(detail.tv_frequency.getText().toString().contains("2"));
+        assertTrue(detail.tv_device_name.getText().toString().endsWith(":" + DeviceManager.getInstance().findDevice(cam).deviceName));
+
+        // J6: a name, a sex and a relation tag
+        Accounts.type(detail, R.id.et_name, "Ann");
+        detail.rb_female.performClick();
+        Accounts.click(detail, R.id.tv_friend);
+        assertEquals("Friend", detail.et_tag.getText().toString());
+        Accounts.click(detail, R.id.right_text);
+        Flows.until(detail::isFinishing);
+        FaceRecord saved = (FaceRecord) shadowOf(detail).getResultIntent().getSerializableExtra("AI_RECORD");
+        assertEquals("Ann", saved.info.name);
+        assertEquals(1, saved.info.sex);
+        Accounts.close(detail);
+
+        // J1: recent faces, then the acquaintances of one relation
+        FaceRecordActivityCM list = records(cam);
+        Flows.until(() -> list.adapter.getItemCount() == 2);
+        assertEquals("Ann", find(list.adapter, "faces/ann.jpg").info.name);
+        Accounts.click(list, R.id.rl_acquaintance);
+        Accounts.click(list, R.id.ll_relation);
+        TextView friend = (TextView) ((ViewGroup) list.relationDialog.findViewById(R.id.ll_relation)).getChildAt(2);
+        assertEquals("Friend", friend.getText().toString());
+        friend.performClick();
+        Flows.until(() -> list.adapter.getItemCount() == 1);
+        assertEquals("Ann", list.adapter.getItem(0).info.name);
+        assertEquals("Friend", list.tv_relation.getText().toString());
+        Accounts.close(list);
+    }
+
+    @Test
+    public void alertsTraceAndMerge() throws Exception {
+        String cam = "A99200000000002";
+        StandInDevice device = camera(cam, true);
+        String cat = device.recognise("faces/cat.jpg");
+        device.recognise("faces/dan.jpg");
+        device.recognise("faces/dan.jpg");
+        FaceDetailActivityCM detail = tapFacePush(cam, cat);
+
+        // J7: alerts for this face off
+        assertTrue(detail.sb_push.isChecked());
+        detail.sb_push.setChecked(false);
+        settle();
+
+        // J8: this face's events
+        Accounts.click(detail, R.id.ll_record);
+        Intent trace = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TFMessageActivityCM.class.getName(), trace.getComponent().getClassName());
+        assertEquals(String.valueOf(detail.aiRecord.info.faceId), trace.getStringExtra("EXTRA_FACE_ID"));
+        assertEquals(cam, trace.getStringExtra("EXTRA_DEVICE_ID"));
+
+        // J9: pick the same person among the camera's faces; the pick comes back
+        Accounts.click(detail, R.id.ll_merge);
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        FaceCombineActivity combine = Robolectric.buildActivity(FaceCombineActivity.class, pick).setup().get();
+        Flows.until(() -> combine.faceAdapter != null && combine.faceAdapter.getItemCount() == 2);
+        int dan = find(combine.faceAdapter, "faces/dan.jpg") == combine.faceAdapter.getItem(0) ? 0 : 1;
+        row(combine.lrv_ai_list, dan).performClick();
+        assertEquals(View.VISIBLE, combine.ll_sure.getVisibility());
+        Accounts.click(combine, R.id.btn_merge);
+        assertTrue(combine.isFinishing());
+        shadowOf(detail).receiveResult(pick, shadowOf(combine).getResultCode(), shadowOf(combine).getResultIntent());
+        settle();
+        assertEquals("faces/dan.jpg", detail.aiRecord.info.curUrl);
+        assertTrue(detail.tv_frequency.getText().toString().contains("2"));
+        Accounts.close(combine);
+        Accounts.close(detail);
+
+        // the camera keeps the alert setting
+        FaceRecordActivityCM list = records(cam);
+        Flows.until(() -> list.adapter.getItemCount() == 2);
+        assertEquals(0, find(list.adapter, "faces/cat.jpg").info.isBack);
+        assertEquals(1, find(list.adapter, "faces/dan.jpg").info.isBack);
+        Accounts.close(list);
+    }
+
+    @Test
+    public void aFacesCloudAlarmsAreListedAndDownloaded() throws Exception {
+        String cam = "A99200000000003";
+        camera(cam, true).recognise("faces/hal.jpg");
+        FaceRecordActivityCM list = records(cam);
+        Flows.until(() -> list.adapter.getItemCount() == 1);
+
+        // J4: the face's alarms in the camera's cloud; a tap downloads the clip
+        // the row inside the swipe menu's frame
+        ((View) row(list.lrv_ai_list, 0).findViewById(R.id.tv_type).getParent()).performClick();
+        AiDetailInfoActivity alarms = open(started(list), AiDetailInfoActivity.class);
+        RecyclerView clips = alarms.findViewById(R.id.rv_ai_detail);
+        Flows.until(() -> clips.getAdapter() != null && clips.getAdapter().getItemCount() > 0);
+        row(clips, 0).performClick();
+        File clip = new File(((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        Flows.until(() -> clip.exists() && clip.length() > 0);
+        Accounts.close(alarms);
+        Accounts.close(list);
+    }
+
+    @Test
+    public void placeholderAndDelete() throws Exception {
+        String cam = "A99200000000004";
+        StandInDevice device = camera(cam, true);
+        device.recognise("faces/eve.jpg");
+        device.recognise("faces/fay.jpg");
+        FaceRecordActivityCM list = records(cam);
+        Flows.until(() -> list.adapter.getItemCount() == 2);
+
+        // J3: a placeholder record heads the list
+        Accounts.click(list, R.id.right_text);
+        assertEquals(3, list.adapter.getItemCount());
+        assertEquals("", list.adapter.getItem(0).info.relation);
+
+        // J2: the swipe menu's delete; the camera forgets the face
+        FaceRecord eve = list.records.get(1);
+        new DeleteMenuItemClickListener(list).onItemClick(() -> { }, 1, 0, -1);
+        new RefreshListener(list).onRefresh();
+        Flows.until(() -> list.adapter.getItemCount() == 1);
+        assertTrue(find(list.adapter, eve.info.curUrl) == null);
+        Accounts.close(list);
+    }
+
+    @Test
+    public void anOfflineCameraKeepsNoLabelAndTheAddScreenOpens() throws Exception {
+        String cam = "A99200000000005";
+        StandInDevice device = camera(cam, false);
+        FaceDetailActivityCM detail = tapFacePush(cam, device.recognise("faces/gus.jpg"));
+        Accounts.type(detail, R.id.et_name, "Gus");
+        Accounts.click(detail, R.id.right_text);
+        Flows.until(detail::isFinishing);
+        assertTrue(ShadowToast.shownToastCount() > 0);
+        Accounts.close(detail);
+
+        // J11: the add-face screen (nothing in the tree starts it)
+        FaceAddActivityCM add = Robolectric.buildActivity(FaceAddActivityCM.class).setup().get();
+        assertFalse(add.isFinishing());
+        Accounts.close(add);
+    }
+}
