@@ -46,6 +46,8 @@ public final class StandInDevice {
         public final String body;
         /** Further pages of the same answer, sent after body. */
         public final List<String> more = new ArrayList<>();
+        /** Work the device starts once the answer is sent (a download's transfer). */
+        public Runnable then;
 
         public Reply(int code, String body) {
             this.code = code;
@@ -406,7 +408,8 @@ public final class StandInDevice {
         final byte[] bytes = fileBytes(found, source.endsWith(".mp4"));
         downloadCancelled = false;
         int code = DevResult.DevCmd.download.code;
-        CLOCK.schedule(() -> {
+        Reply started = ok(obj("downloadStatus", 4, "progress", bytes.length));
+        started.then = () -> CLOCK.schedule(() -> {
             if (downloadCancelled) {
                 return;
             }
@@ -419,7 +422,7 @@ public final class StandInDevice {
             }
             session.postEvent(chn, code, 0, GSON.toJson(obj("downloadStatus", status, "progress", 100)));
         }, 50, TimeUnit.MILLISECONDS);
-        return ok(obj("downloadStatus", 4, "progress", bytes.length));
+        return started;
     }
 
     private Reply fileForDay(int fileType, String day, int count, String lastName, int direction) {

@@ -123,6 +123,9 @@ public class DevSession {
             // commands such as ptzControl have no reply
             answerAsPlatform(cmd, reply.code);
         }
+        if (reply.then != null) {
+            reply.then.run();
+        }
         return reply.code;
     }
 

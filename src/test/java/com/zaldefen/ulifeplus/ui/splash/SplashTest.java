@@ -61,6 +61,9 @@ public class SplashTest {
 
     @Test
     public void firstStartResolvesTheServerThenShowsTheGuideOnce() throws Exception {
+        // a fresh install (the stored settings outlive a test in this JVM)
+        SharedPrefs.remove("IS_FIRST_DOWNLOAD_APP");
+        SharedPrefs.remove(SharedPrefs.PrefKey.AUTO_LOGIN);
         Flows.grantStartPermissions();
         SplashActivityCM splash = startSplash();
         Intent guide = Flows.nextStarted(splash);

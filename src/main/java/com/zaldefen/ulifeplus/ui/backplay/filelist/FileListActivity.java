@@ -108,14 +108,14 @@ public class FileListActivity extends BaseActivity<FileListPresenter> implements
     }
 
     /**
-     * Reads the private field "mTabStrip" through getDeclaredField on the runtime class, which
+     * Reads the private field "slidingTabIndicator" through getDeclaredField on the runtime class, which
      * only searches that class's own fields, so tabs must be exactly TabLayout and not a subclass.
      */
     public void setTabMargins(TabLayout tabs, int leftDip, int rightDip, int bottomDip) {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.text.Spanned;
@@ -37,7 +38,7 @@ public class CloudPayTest {
         return plans(main, uid);
     }
 
-    private static CloudPackageActivityCM plans(android.app.Activity from, String uid) throws Exception {
+    private static CloudPackageActivityCM plans(Activity from, String uid) throws Exception {
         CloudPackageActivity.start(from, uid);
         CloudPackageActivityCM plans = Flows.open(Flows.nextStarted(from), CloudPackageActivityCM.class);
         Flows.until(() -> plans.packageList != null);
@@ -48,7 +49,7 @@ public class CloudPayTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static String text(android.app.Activity screen, int id) {
+    private static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }
 
@@ -95,7 +96,7 @@ public class CloudPayTest {
         }
         Accounts.close(plans);
         Accounts.close(pay);
-        // the free plan is offered no more, and a second claim is refused
+        // the free plan is offered no more, and a second claim is refused (the plans screen beneath tells)
         CloudPackageActivityCM again = plans(orders, "A99000000000091");
         Flows.until(() -> again.btnFree.getVisibility() == View.GONE);
         PayActivityCM stale = Flows.open(payIntent, PayActivityCM.class);
@@ -117,6 +118,7 @@ public class CloudPayTest {
         assertEquals("Payment cancelled", toastAfter(pay, R.id.btn_pay));
         assertTrue(pay.orderNo.startsWith("SO"));
         assertNull(shadowOf(pay).getNextStartedActivity());
+        // the China server, as the login's country choice sets it
         int serverType = AppConfig.serverType;
         AppConfig.serverType = 102;
         Accounts.close(pay);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Parcel;
@@ -54,7 +55,7 @@ public class CloudStatusTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static String text(android.app.Activity screen, int id) {
+    private static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }
 
