@@ -834,15 +834,8 @@ public final class StandInDevice {
                 sensors.add(obj("sensorId", id, "sensorType", a.get(2).getAsInt(), "state", 1, "sensorStatus", 1, "mode", 0));
                 return ok(null);
             }
-            case "deleteIotSensor": {
-                // By sensor id, or by its number in the list.
-                String id = a.get(0).getAsString();
-                Map<String, Object> s = sensor(id);
-                if (s == null && id.matches("\\d+") && Integer.parseInt(id) < sensors.size()) {
-                    s = sensors.get(Integer.parseInt(id));
-                }
-                return sensors.remove(s) ? ok(null) : new Reply(-1, null);
-            }
+            case "deleteIotSensor":
+                return sensors.remove(sensor(a.get(0).getAsString())) ? ok(null) : new Reply(-1, null);
             case "setSceneTaskState":
                 set("sceneTask", a.get(0).getAsInt());
                 return ok(null);

@@ -136,6 +136,7 @@ public class DeviceManager {
 				localDevice.setTalkTypeSupported(cloudDevice.getTalkTypeSupported());
 				localDevice.isSuportCloud = cloudDevice.isSuportCloud;
 				localDevice.isSupportTF = cloudDevice.isSupportTF;
+				localDevice.saveDevCap(localDevice.getDevCap());
 				localDevice.isMultiSplit = cloudDevice.isMultiSplit;
 				// Removing the match leaves only new devices in deviceList for the addAll below.
 				deviceList.remove(cloudDevice);

@@ -18,6 +18,7 @@ public class DevCap implements Serializable {
     public boolean isSupportStreamPsw;
     public boolean isSupportAlexaSkills;
     public boolean isSupportGoogleHome;
+    public boolean isSupportCloudStorage;
 
     @Override
     public String toString() {

@@ -127,8 +127,13 @@ public class Device implements Comparable<Device> {
         return devCap;
     }
 
+    /** Also takes the TF-card and cloud-storage flags from it (kept as they were when null). */
     public void saveDevCap(DevCap devCap) {
         this.devCap = devCap;
+        if (devCap != null) {
+            isSupportTF = devCap.hasSdCard;
+            isSuportCloud = devCap.isSupportCloudStorage;
+        }
     }
 
     public void clearDevCap() {

@@ -424,13 +424,14 @@ public class DeviceCommandWrapper implements DeviceCommand<EventListener>, Event
         return pauseCommandWithIndex(chn, state);
     }
 
-    public boolean deleteIotSensor(int slot, int number) {
-        return stopStringCommand(slot, String.valueOf(number));
+    /** The strobe siren's state (the sound sensor's switch), reported back as strobeSirenState. */
+    public boolean deleteIotSensor(int chn, int state) {
+        return setSpeakerStatus(state);
     }
 
-    /** All sensors of this device. */
-    public boolean getIotSensorState(int chn, String deviceUid) {
-        return queryCommandWithName(chn, 0, null);
+    /** Deletes this sensor from the camera; the reply is deleteIotSensor. */
+    public boolean getIotSensorState(int chn, String sensorId) {
+        return stopStringCommand(chn, sensorId);
     }
 
     /** State 0 stops this device's alarm pushes, 1 restores them. */

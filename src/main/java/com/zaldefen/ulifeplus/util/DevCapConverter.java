@@ -27,6 +27,7 @@ public class DevCapConverter {
         cap.isSupportStreamPsw = p.c_stream_authentication_flag == 1;
         cap.isSupportAlexaSkills = p.c_Alexa_Skills_Kit_flag == 1;
         cap.isSupportGoogleHome = p.c_Alexa_Voice_Service_flag == 1;
+        cap.isSupportCloudStorage = p.c_cloud_storage_flag == 1;
         return cap;
     }
 }

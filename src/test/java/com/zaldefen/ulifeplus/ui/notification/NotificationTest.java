@@ -32,6 +32,7 @@ import com.zaldefen.ulifeplus.receiver.UlifePushMsgBroadReceiver;
 import com.zaldefen.ulifeplus.service.ZaldefenFirebaseMessagingService;
 import com.zaldefen.ulifeplus.ui.FaceRecognition.FaceDetailActivityCM;
 import com.zaldefen.ulifeplus.ui.cloud.pay.PackageOrderActivityCM;
+import com.zaldefen.ulifeplus.ui.cloud.play.CloudPlayActivityCM;
 import com.zaldefen.ulifeplus.ui.login.LoginActivityCM;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
 import com.zaldefen.ulifeplus.ui.message.center.MessageCenterTest;
@@ -91,7 +92,7 @@ public class NotificationTest {
     }
 
     @Test
-    public void detailsShowTheAlarmThenLiveView() throws Exception {
+    public void detailsShowTheAlarmThenItsPlayback() throws Exception {
         Accounts.signUpAndLogIn();
         String cam = "A99000000000055";
         Accounts.bindCamera(cam);
@@ -105,7 +106,8 @@ public class NotificationTest {
                 detail.mTvMsgFrom.getText().toString());
         detail.findViewById(R.id.iBtn_camera).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertStarted(detail, PlayActivityCM.class);
+        // the camera has a TF card, so the alarm opens its TF-card playback
+        assertStarted(detail, CloudPlayActivityCM.class);
         assertStarted(detail, MainActivityCM.class);
         assertTrue(detail.isFinishing());
 

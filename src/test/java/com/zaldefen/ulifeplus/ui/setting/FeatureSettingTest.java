@@ -404,7 +404,11 @@ public class FeatureSettingTest {
         assertEquals("Zone2", ((Map<?, ?>) sounds.getAdapter().getItem(0)).get("sensorName"));
         // the door sensor is switched off; the next opening shows it off
         ((SwitchButton) doors.getChildAt(0).findViewById(R.id.sb_switch)).setChecked(false);
+        // the sound sensor's switch sets the camera's siren, which a refresh from the camera shows
+        ((SwitchButton) sounds.getChildAt(0).findViewById(R.id.sb_switch)).setChecked(true);
         waitAWhile();
+        list.onRefresh();
+        Flows.until(() -> doors.getCount() == 1 && Boolean.TRUE.equals(((Map<?, ?>) sounds.getAdapter().getItem(0)).get("sensorState")));
         Accounts.close(list);
         AddSensorActivity again = open(hub, R.id.item_sensor, AddSensorActivity.class);
         ListView shown = again.findViewById(R.id.list_door);
@@ -489,6 +493,12 @@ public class FeatureSettingTest {
         AddSensorActivity again = open(hub, R.id.item_sensor, AddSensorActivity.class);
         ListView shown = again.findViewById(R.id.list_sound);
         Flows.until(() -> shown.getChildCount() == 1 && "Nursery".equals(text(shown.getChildAt(0), R.id.item_tv)));
+        // deleted, it stays gone on the camera too
+        shown.getChildAt(0).findViewById(R.id.item_delete).performClick();
+        Flows.until(() -> shown.getCount() == 0);
+        again.onRefresh();
+        waitAWhile();
+        assertEquals(0, shown.getCount());
     }
 
     @Test
