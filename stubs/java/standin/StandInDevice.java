@@ -832,10 +832,12 @@ public final class StandInDevice {
                     return new Reply(1, null);
                 }
                 sensors.add(obj("sensorId", id, "sensorType", a.get(2).getAsInt(), "state", 1, "sensorStatus", 1, "mode", 0));
+                set("pairedSensor", id);
                 return ok(null);
             }
             case "deleteIotSensor":
-                return sensors.remove(sensor(a.get(0).getAsString())) ? ok(null) : new Reply(-1, null);
+                // no id: the sensor the last pairing added
+                return sensors.remove(sensor(a.get(0).isJsonNull() ? str("pairedSensor") : a.get(0).getAsString())) ? ok(null) : new Reply(-1, null);
             case "setSceneTaskState":
                 set("sceneTask", a.get(0).getAsInt());
                 return ok(null);

@@ -396,6 +396,23 @@ public class FeatureSettingTest {
     @Test
     public void pairSensorsWithCountdownAndConfirm() throws Exception {
         DevSettingActivityCM hub = hub("A99100000000107");
+        // "No" on the confirm step drops the sound sensor just found
+        AddSensorActivity before = open(hub, R.id.item_sensor, AddSensorActivity.class);
+        SensorItemActivity found = open(before, R.id.sound_sensor, SensorItemActivity.class);
+        click(found, R.id.btn_add);
+        Intent confirmStart = Flows.nextStarted(found);
+        Accounts.close(found);
+        Accounts.close(before);
+        UserConfimActivity refuse = Flows.open(confirmStart, UserConfimActivity.class);
+        waitAWhile();
+        click(refuse, R.id.btn_no);
+        AddSensorActivity refused = Flows.open(Flows.nextStarted(refuse), AddSensorActivity.class);
+        Accounts.close(refuse);
+        assertEquals(refused.getString(R.string.add_1_add_fail), toast());
+        refused.onRefresh();
+        waitAWhile();
+        assertEquals(0, ((ListView) refused.findViewById(R.id.list_sound)).getCount());
+        Accounts.close(refused);
         AddSensorActivity list = pairDoorAndSound(hub);
         ListView doors = list.findViewById(R.id.list_door);
         ListView sounds = list.findViewById(R.id.list_sound);
