@@ -583,6 +583,7 @@ public final class PlatformServer {
 		dev.addProperty("devId", uid);
 		dev.addProperty("deviceName", bound.name);
 		dev.addProperty("deviceType", bound.type);
+		dev.addProperty("productType", camera.getInt("productType", 0));
 		dev.addProperty("capability", camera.get("capability"));
 		dev.addProperty("connType", camera.getInt("connType", 0));
 		dev.addProperty("onlineStatus", online(uid) ? 1 : 0);

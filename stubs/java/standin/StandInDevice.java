@@ -589,6 +589,13 @@ public final class StandInDevice {
             case "setDevSwitch":
                 set("devSwitch", a.get(0).getAsInt());
                 return ok(null);
+            case "setPirDetect":
+            case "setDevMicSwitch":
+            case "setDevLedSwitch":
+            case "setVideoMode":
+            case "setDevRecord":
+                set(cmd, a.get(0).getAsInt());
+                return ok(null);
             case "getDevTemperature":
                 return has("temperature") ? ok(obj("tempInfo", tempInfo())) : new Reply(-1, null);
             case "setDevTemperature": {
@@ -732,9 +739,11 @@ public final class StandInDevice {
                 return ok(obj("devSdInfo", obj("usedSpace", 0, "freeSpace", num("sdMegabytes"))));
             }
             case "getDevParamInfo":
-                return ok(obj("devParamInfo", obj("camSwitch", num("devSwitch"), "pirEnabled", num("pir"),
-                        "nightMode", num("nightOn"), "videoMode", num("videoMode"), "wifiSwitch", 1,
-                        "ledMode", num("ledMode"))));
+                // Each switch in the field the app shows it from (DevSettingPresenter): the mic in nightMode,
+                // the LED in wifiSwitch, the video mode in ledMode (3 = on), recording in videoMode.
+                return ok(obj("devParamInfo", obj("camSwitch", num("devSwitch"), "pirEnabled", num("setPirDetect"),
+                        "nightMode", num("setDevMicSwitch"), "videoMode", num("setDevRecord"),
+                        "wifiSwitch", num("setDevLedSwitch"), "ledMode", num("setVideoMode") * 3)));
             case "getFileForMonth":
                 return fileForMonth(a.get(0).getAsInt());
             case "getFileForDay":

@@ -322,9 +322,10 @@ public class DeviceConnectionImpl extends DeviceConnection {
         return send("deleteIotSensor", 0, sensorId);
     }
 
+    /** Sends the switch command named by name (setPirDetect ... setDevRecord) with its value. */
     @Override
     public boolean stopStringCommandWithValue(int chn, String name, int value) {
-        return send("stopStringCommandWithValue", chn, name, value);
+        return send(name, chn, value);
     }
 
     @Override

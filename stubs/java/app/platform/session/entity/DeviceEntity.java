@@ -5,6 +5,7 @@ public class DeviceEntity {
 	public String devId;
 	public String deviceName;
 	public int deviceType;
+	public int productType;
 	public String capability;
 	public int connType;
 	public int onlineStatus;

@@ -695,6 +695,7 @@ public class AppUtils
             deviceInfo.deviceName = deviceEntity.deviceName;
             deviceInfo.isOwn = deviceEntity.ownFlag == 1;
             deviceInfo.deviceType = deviceEntity.deviceType;
+            deviceInfo.productType = deviceEntity.productType;
             deviceInfo.deviceSfwVer = deviceEntity.softwareVersion;
             deviceInfo.deviceHdwVer = deviceEntity.hardwareVersion;
             // 设置设备在线

@@ -72,7 +72,7 @@ public class TrafficMonitor {
 		long byteT = getTotalTxBytes();
 		long consume = byteT - lastTxBytes;
 		lastTxBytes = byteT;
-		BigDecimal bigDecimal = new BigDecimal((double) (consume / 1024));
+		BigDecimal bigDecimal = new BigDecimal(consume / (double) 1024);
 		double result = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
 		return result;
 	}

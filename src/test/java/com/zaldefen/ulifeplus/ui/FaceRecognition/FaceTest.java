@@ -23,6 +23,8 @@ import com.zaldefen.ulifeplus.entity.PushMessage;
 import com.zaldefen.ulifeplus.receiver.UlifePushMsgBroadReceiver;
 import com.zaldefen.ulifeplus.ui.FaceRecognition.aidetail.AiDetailInfoActivity;
 import com.zaldefen.ulifeplus.ui.cloud.play.TFMessageActivityCM;
+import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
+import com.zaldefen.ulifeplus.ui.setting.DevSettingActivityCM;
 
 import java.io.File;
 
@@ -85,10 +87,21 @@ public class FaceTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** The face records screen of the camera (nothing in the tree starts it: it is opened by its manifest entry). */
+    /** The face records screen of the camera: its row's settings button in the device list, then the hub's face item. */
     private static FaceRecordActivityCM records(String uid) throws Exception {
-        FaceRecordActivityCM list = Robolectric.buildActivity(FaceRecordActivityCM.class,
-                new Intent(RuntimeEnvironment.getApplication(), FaceRecordActivityCM.class).putExtra("EXTRA_DEVICE_ID", uid)).setup().get();
+        MainActivityCM main = Robolectric.buildActivity(MainActivityCM.class).setup().get();
+        RecyclerView devices = main.findViewById(R.id.id_lr);
+        Flows.until(() -> {
+            row(devices, 0);
+            return main.findViewById(R.id.ibtn_setting) != null;
+        });
+        main.findViewById(R.id.ibtn_setting).performClick();
+        DevSettingActivityCM hub = Flows.open(Flows.nextStarted(main), DevSettingActivityCM.class);
+        Accounts.click(hub, R.id.item_face);
+        FaceRecordActivityCM list = Flows.open(Flows.nextStarted(hub), FaceRecordActivityCM.class);
+        assertEquals(uid, list.getIntent().getStringExtra("EXTRA_DEVICE_ID"));
+        Accounts.close(hub);
+        Accounts.close(main);
         shadowOf(Looper.getMainLooper()).idle();
         return list;
     }

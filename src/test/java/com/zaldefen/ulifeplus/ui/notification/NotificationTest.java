@@ -1,6 +1,7 @@
 package com.zaldefen.ulifeplus.ui.notification;
 
 import static com.zaldefen.ulifeplus.ui.message.center.MessageCenterTest.cameraAlarm;
+import static com.zaldefen.ulifeplus.ui.message.center.MessageCenterTest.lay;
 import static com.zaldefen.ulifeplus.ui.message.center.MessageCenterTest.notifications;
 import static com.zaldefen.ulifeplus.ui.message.center.MessageCenterTest.open;
 import static com.zaldefen.ulifeplus.ui.message.center.MessageCenterTest.settle;
@@ -14,32 +15,43 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import app.platform.session.entity.SceneCondition;
 import app.sdk.session.device.alarm.AlarmInfo;
 import app.sdk.session.platform.source.PushSource;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.zaldefen.media.player.VideoPlayView;
 import com.zaldefen.ulifeplus.Accounts;
 import com.zaldefen.ulifeplus.Flows;
 import com.zaldefen.ulifeplus.R;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.device.DeviceManager;
 import com.zaldefen.ulifeplus.entity.PushMessage;
+import com.zaldefen.ulifeplus.entity.UserInfo;
 import com.zaldefen.ulifeplus.push.PlatModule;
 import com.zaldefen.ulifeplus.receiver.UlifePushMsgBroadReceiver;
 import com.zaldefen.ulifeplus.service.ZaldefenFirebaseMessagingService;
 import com.zaldefen.ulifeplus.ui.FaceRecognition.FaceDetailActivityCM;
 import com.zaldefen.ulifeplus.ui.cloud.pay.PackageOrderActivityCM;
 import com.zaldefen.ulifeplus.ui.cloud.play.CloudPlayActivityCM;
+import com.zaldefen.ulifeplus.ui.devadd.NetCheckActivity;
 import com.zaldefen.ulifeplus.ui.login.LoginActivityCM;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
 import com.zaldefen.ulifeplus.ui.message.center.MessageCenterTest;
 import com.zaldefen.ulifeplus.ui.play.PlayActivityCM;
 import com.zaldefen.ulifeplus.ui.vr.VrPlayActivityCM;
+import com.zaldefen.ulifeplus.util.PathUtils;
 import com.zaldefen.ulifeplus.util.SharedPrefs;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
@@ -49,10 +61,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowTrafficStats;
 
+import standin.StandInCameras;
 import standin.StandInDevice;
 
-/** I6, I8-I13, I15, L5: tapping a notification, the alarm details, the IoT alarm screen and the FCM service. */
+/** I6, I8-I13, I15, L5, L8: tapping a notification, the alarm details, the IoT alarm screen, the FCM service and the traffic measure. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 
@@ -133,6 +149,59 @@ public class NotificationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertStarted(vrDetail, VrPlayActivityCM.class);
         assertStarted(vrDetail, MainActivityCM.class);
+    }
+
+    @Test
+    public void detailsShowTheCamerasLastPicture() throws Exception {
+        MainActivityCM main = Accounts.signUpAndLogIn();
+        String cam = "A99000000000060";
+        Accounts.bindCamera(cam);
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // live view from the device list; leaving it keeps the camera's last picture on the phone
+        RecyclerView list = main.findViewById(R.id.id_lr);
+        Flows.until(() -> lay(list).getChildCount() > 1);
+        list.getChildAt(1).findViewById(R.id.ibtn_play).performClick();
+        ActivityController<PlayActivityCM> live = Robolectric.buildActivity(PlayActivityCM.class, Flows.nextStarted(main)).setup();
+        VideoPlayView video = live.get().findViewById(R.id.single_video_play_view);
+        Flows.until(() -> video.getVideoStatus() == 22);
+        live.pause().stop().destroy();
+        File snapshot = new File(PathUtils.getSnapshotPath(UserInfo.getUserName(), cam));
+        Flows.until(() -> snapshot.length() > 0);
+
+        cameraAlarm(cam, 6);
+        Flows.until(() -> notifications().size() == 1);
+        settle();
+        NotificationDetailActivityCM detail = tapNotification();
+        // the alarm shows that picture (needs --add-opens java.base/java.io: Robolectric closes the file)
+        Flows.until(() -> detail.mIvPicture.getDrawable() instanceof GlideBitmapDrawable);
+        Bitmap picture = ((GlideBitmapDrawable) detail.mIvPicture.getDrawable()).getBitmap();
+        int shown = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        int colour = Integer.parseInt(StandInCameras.find(cam).get("color"), 16);
+        for (int shift = 0; shift <= 16; shift += 8) {
+            assertTrue(Math.abs((shown >> shift & 0xff) - (colour >> shift & 0xff)) < 8);
+        }
+    }
+
+    @Test
+    public void networkCheckShowsTheTrafficOfTheCheck() throws Exception {
+        Accounts.startApp();
+        ShadowTrafficStats.setTotalRxBytes(100000);
+        ShadowTrafficStats.setTotalTxBytes(50000);
+        LoginActivityCM login = open(new Intent().putExtra("EXTRA_CODE", -101)
+                .setClass(RuntimeEnvironment.getApplication(), LoginActivityCM.class), LoginActivityCM.class);
+        NetCheckActivity check = open(Flows.nextStarted(login), NetCheckActivity.class);
+        View again = check.findViewById(R.id.btn_check_again);
+        Flows.until(() -> again.getVisibility() == View.VISIBLE);
+        // the phone receives 1.5 KB and sends 3.5 KB during the second check
+        ShadowTrafficStats.setTotalRxBytes(100000 + 1536);
+        ShadowTrafficStats.setTotalTxBytes(50000 + 3584);
+        Accounts.click(check, R.id.btn_check_again);
+        Flows.until(() -> again.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, check.findViewById(R.id.rl_check_success).getVisibility());
+        assertEquals("1.5kb/s", ((TextView) check.findViewById(R.id.download_speed)).getText().toString());
+        assertEquals("3.5kb/s", ((TextView) check.findViewById(R.id.update_speed)).getText().toString());
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.zaldefen.ulifeplus.Accounts;
 import com.zaldefen.ulifeplus.Flows;
 import com.zaldefen.ulifeplus.R;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
+import com.zaldefen.ulifeplus.views.LSwitchButton;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -311,6 +312,35 @@ public class PlayTest {
         assertEquals(41, play.mSingleVideoPlayView.getRecordStatus());
         assertEquals(play.getString(R.string.save_video_path) + kept, lastToast());
         assertTrue(new File(kept).length() > 0);
+    }
+
+    @Test
+    public void cameraOffOverlayTurnsTheCameraOn() throws Exception {
+        final String cam = "A99000000000079"; // product type 2, switched off
+        PlayActivityCM play = open(cam);
+        LSwitchButton on = cameraSwitch(play.mSingleVideoPlayView);
+        View closed = (View) on.getParent();
+        Flows.until(() -> closed.getVisibility() == View.VISIBLE && on.isEnabled());
+        assertFalse(on.isChecked());
+        assertNotEquals(22, play.mSingleVideoPlayView.getVideoStatus());
+        on.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        on.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        Flows.until(() -> play.mSingleVideoPlayView.getVideoStatus() == 22);
+        assertEquals("1", StandInDevice.get(cam).setting("devSwitch"));
+        assertEquals(View.INVISIBLE, closed.getVisibility());
+        assertTrue(play.mIbtnCapture.isEnabled());
+    }
+
+    private static LSwitchButton cameraSwitch(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View v = group.getChildAt(i);
+            LSwitchButton b = v instanceof LSwitchButton ? (LSwitchButton) v
+                    : v instanceof ViewGroup ? cameraSwitch((ViewGroup) v) : null;
+            if (b != null) {
+                return b;
+            }
+        }
+        return null;
     }
 
     private static Button retryButton(ViewGroup group) {

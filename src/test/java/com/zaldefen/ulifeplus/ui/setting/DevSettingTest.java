@@ -1,5 +1,6 @@
 package com.zaldefen.ulifeplus.ui.setting;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,6 +20,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -250,6 +252,8 @@ public class DevSettingTest {
     public void offlineCameraAnswersNothing() throws Exception {
         DevSettingActivityCM hub = openHub("A99000000000036");
         assertEquals(hub.getString(R.string.offline), text(hub, R.id.tv_dev_status));
+        Flows.until(() -> ErrorMessages.getErrorMessage(-1).equals(toast()));
+        ShadowToast.reset();
         DevInfoActivityCM info = openFrom(hub, R.id.item_info, DevInfoActivityCM.class);
         Flows.until(() -> ErrorMessages.getErrorMessage(-1).equals(toast()));
         assertEquals("", right(info, R.id.devinfo_xt_soft));
@@ -405,6 +409,41 @@ public class DevSettingTest {
         assertTrue(attention.isShowing());
         attention.findViewById(R.id.img_close).performClick();
         assertFalse(attention.isShowing());
+    }
+
+    @Test
+    public void hubSwitchesSetTheCamera() throws Exception {
+        DevSettingActivityCM hub = openHub("A99410000000001");
+        StandInDevice camera = StandInDevice.get("A99410000000001");
+        Flows.until(() -> checked(hub, R.id.sw_dev_switch));
+        assertFalse(checked(hub, R.id.sw_pir));
+        for (int id : new int[]{R.id.sw_dev_switch, R.id.sw_pir, R.id.sw_mic, R.id.sw_video_mode}) {
+            click(hub, id);
+        }
+        Flows.until(() -> "1".equals(camera.setting("setVideoMode")));
+        assertEquals("0", camera.setting("devSwitch"));
+        assertEquals("1", camera.setting("setPirDetect"));
+        assertEquals("1", camera.setting("setDevMicSwitch"));
+        assertFalse(checked(hub, R.id.sw_dev_switch));
+        assertTrue(checked(hub, R.id.sw_mic));
+        Accounts.close(hub);
+
+        DevSettingActivityCM again = Robolectric.buildActivity(DevSettingActivityCM.class, hub.getIntent()).setup().get();
+        Flows.until(() -> checked(again, R.id.sw_video_mode));
+        assertArrayEquals(new boolean[]{false, true, true, false, false}, new boolean[]{checked(again, R.id.sw_dev_switch),
+                checked(again, R.id.sw_pir), checked(again, R.id.sw_mic), checked(again, R.id.sw_led), checked(again, R.id.sw_record)});
+        Accounts.close(again);
+    }
+
+    @Test
+    public void hubShowsTheCloudDaysLeft() throws Exception {
+        DevSettingActivityCM hub = openHub("A99410000000002");
+        Flows.until(() -> ("7" + hub.getString(R.string.day)).equals(toast()));
+        Accounts.close(hub);
+    }
+
+    static boolean checked(Activity activity, int id) {
+        return ((CompoundButton) activity.findViewById(id)).isChecked();
     }
 
     /** The phone is on this Wi-Fi, with location on. */

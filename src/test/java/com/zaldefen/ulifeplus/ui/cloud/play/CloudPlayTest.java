@@ -224,6 +224,16 @@ public class CloudPlayTest {
     }
 
     @Test
+    public void aFailingCardTurnsTheTimelineToTheCloud() throws Exception {
+        long clip = lastClip();
+        CloudPlayActivityCM play = openPlayback("A99000000000097", 1, -1);
+        Flows.until(() -> play.mTimeScaleRecyclerView.getLastNormalEventStartTime() > 0);
+        assertEquals(0, play.mPresenter.getBackPlayMode());
+        assertEquals(clip, play.mTimeScaleRecyclerView.getLastNormalEventStartTime());
+        assertTrue(play.mTextTitle.getText().toString().endsWith(play.getString(R.string.cloud_play_title)));
+    }
+
+    @Test
     public void aCameraWithoutCardGetsTheNoCardNotices() throws Exception {
         CloudPlayActivityCM noCard = openPlayback("A99000000000090", 1, -1);
         Flows.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_no_sd_sure_btn) != null);

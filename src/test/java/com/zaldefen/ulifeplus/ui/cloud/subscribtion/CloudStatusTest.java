@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** G17-G21: every device's cloud status, one device's detail, buying, playing and moving its service. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,7 +139,10 @@ public class CloudStatusTest {
         }
         // the device with the service is removed from the account
         DevSettingActivity.start(main, "A99000000000095");
+        ShadowToast.reset();
         DevSettingActivityCM hub = Flows.open(Flows.nextStarted(main), DevSettingActivityCM.class);
+        // the hub's own cloud-days reply has come before the list asks for services
+        Flows.until(() -> ShadowToast.getLatestToast() != null);
         Accounts.click(hub, R.id.right_text);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Flows.nextStarted(hub);
