@@ -46,9 +46,13 @@ public class AvCodec {
     private volatile boolean loading;
     private volatile byte[] lastVideo;
     private int recordFrames;
+    /** After a TF-card playback load (setFilePath 2): each new second of frame time is reported (AVRetPlayRecTime). */
+    private volatile boolean tfPlayback;
+    private int lastFrameTime;
 
     public void init() {
         state = 0;
+        tfPlayback = false;
     }
 
     public void setOnDecCallBack(AvPlayerCodec.OnDecCallBack callBack) {
@@ -219,6 +223,7 @@ public class AvCodec {
             }
         } else {
             loading = true;
+            tfPlayback = true;
             dec(FrameType.REC_LOADING, null, 0, 0, 0, 0, 0);
         }
     }
@@ -258,6 +263,11 @@ public class AvCodec {
             rec(RecordInfo.AVRetPlayRecTime, recordedSeconds, 0);
         }
         decode(frame);
+        int time = StandInFrame.field(frame, 6);
+        if (tfPlayback && isVideo(frame) && time != lastFrameTime) {
+            lastFrameTime = time;
+            rec(RecordInfo.AVRetPlayRecTime, time, 0);
+        }
         return 0;
     }
 

@@ -25,10 +25,13 @@ public class DeviceConnectionImpl extends DeviceConnection {
         super(devId, userName, password, connType, isPushEnabled);
     }
 
-    /** Queues cmd for the device; offline, a command that has a reply fails at once with -1. */
+    /**
+     * Queues cmd for the device, behind a pending connect; offline with no connect pending, a
+     * command that has a reply fails at once with -1.
+     */
     private boolean send(final String cmd, final int chn, Object... args) {
         final String json = GSON.toJson(args);
-        if (!isConnected()) {
+        if (!isConnected() && !isConnecting) {
             try {
                 onEventCallback(chn, DevResult.DevCmd.valueOf(cmd).code, -1, connType.getValue(), null);
             } catch (IllegalArgumentException noReply) {

@@ -27,7 +27,8 @@ class TabPostRunnable implements SingleVideoPlayView.SingleVideoEventCallback {
                 activity.onTfCallbackEvent((FrameType) values[1], (byte[]) values[2], (String) values[3]);
                 break;
             case SingleVideoPlayView.EventProgress:
-                activity.onRecCallback((RecordInfo) values[1], (Long) values[2], (Long) values[3]);
+                // From the decoder's thread; the screen moves its timeline on the UI thread.
+                activity.runOnUiThread(() -> activity.onRecCallback((RecordInfo) values[1], (Long) values[2], (Long) values[3]));
                 break;
             default:
                 break;

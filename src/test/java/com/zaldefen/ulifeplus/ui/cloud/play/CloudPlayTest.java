@@ -17,6 +17,7 @@ import com.zaldefen.ulifeplus.Accounts;
 import com.zaldefen.ulifeplus.Flows;
 import com.zaldefen.ulifeplus.R;
 import com.zaldefen.ulifeplus.data.cloud.entity.CloudPlayInfo;
+import com.zaldefen.ulifeplus.device.DeviceManager;
 import com.zaldefen.ulifeplus.ui.cloud.pay.PackageOrderActivityCM;
 import com.zaldefen.ulifeplus.ui.cloud.play.savevideo.SaveVideoActivityCM;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
@@ -46,6 +47,8 @@ public class CloudPlayTest {
     private CloudPlayActivityCM openPlayback(String uid, int backPlayMode, long time) throws Exception {
         MainActivityCM main = Accounts.signUpAndLogIn();
         Accounts.bindCamera(uid);
+        // As the device list has them before any screen opens: the camera's capabilities (TF card, cloud).
+        Flows.until(() -> DeviceManager.getInstance().findDevice(uid).getDevCap() != null);
         CloudPlayActivity.start(main, uid, 0, 2, backPlayMode, false, true, time);
         return Flows.open(Flows.nextStarted(main), CloudPlayActivityCM.class);
     }
@@ -120,6 +123,8 @@ public class CloudPlayTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(tfClip() * 1000)), play.tv_date.getText().toString());
         Flows.until(() -> play.mPresenter.getCurrentPlayMode() == 3 && play.mSingleVideoPlayView.getVideoStatus() == 22);
         assertEquals(1, play.mPresenter.getBackPlayMode());
+        // The timeline follows the time of the frames played.
+        Flows.until(() -> play.mPresenter.getIndicateTime() >= tfClip() + 3);
     }
 
     /** Drags the view as a finger does (slowly, so it does not fling). */
@@ -224,10 +229,12 @@ public class CloudPlayTest {
     }
 
     @Test
-    public void aFailingCardTurnsTheTimelineToTheCloud() throws Exception {
+    public void aCardWithoutRecordingsTurnsTheTimelineToTheCloud() throws Exception {
+        // The card has nothing: its notice shows and the timeline turns to the camera's cloud plan.
         long clip = lastClip();
         CloudPlayActivityCM play = openPlayback("A99000000000097", 1, -1);
         Flows.until(() -> play.mTimeScaleRecyclerView.getLastNormalEventStartTime() > 0);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.tv_no_sd_sure_btn) != null));
         assertEquals(0, play.mPresenter.getBackPlayMode());
         assertEquals(clip, play.mTimeScaleRecyclerView.getLastNormalEventStartTime());
         assertTrue(play.mTextTitle.getText().toString().endsWith(play.getString(R.string.cloud_play_title)));
