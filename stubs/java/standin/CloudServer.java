@@ -1,5 +1,7 @@
-// Stand-in cloud HTTP server on 127.0.0.1 (ephemeral port) that AccountApi reaches through OkGo: plans, orders (never paid), cloud services, the clips they keep and the file store (OSS) those come from.
+// Stand-in cloud HTTP server on 127.0.0.1 (ephemeral port) that AccountApi reaches through OkGo: plans, orders (never paid), cloud services, the clips they keep, the file store (OSS) those come from and the cameras' face pictures.
 package standin;
+
+import android.graphics.Bitmap;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
@@ -134,6 +136,9 @@ public final class CloudServer {
         if (path.matches("/H264/[\\w.]+\\.h264")) {
             out = demoClip(path);
             type = "application/octet-stream";
+        } else if (path.matches("/face/[^/]+/.+\\.jpg")) {
+            out = facePicture(path);
+            type = "image/jpeg";
         } else if (key.matches("[^/]+/\\d+\\.(av|pic)")) {
             String accessKey = accessKey(ex);
             synchronized (services) {
@@ -175,6 +180,15 @@ public final class CloudServer {
         for (int i = 0; i < 10 * fps; i++) {
             out.write(StandInFrame.video(i, fps, 320, 160, i / fps, path.hashCode() & 0xffffff));
         }
+        return out.toByteArray();
+    }
+
+    /** A camera's face picture: a 96x96 JPEG in a colour taken from its address. */
+    private static byte[] facePicture(String path) {
+        Bitmap picture = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xff000000 | path.hashCode());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         return out.toByteArray();
     }
 

@@ -181,11 +181,11 @@ public final class StandInDevice {
         return f;
     }
 
-    /** The camera recognises the face in a picture: it counts the sighting and sends a face alarm (1002) whose url holds the face; returns that url. */
-    public String recognise(String pictureUrl) {
+    /** The camera recognises the face in a picture (a name; the cloud server serves it under the camera's address): it counts the sighting and sends a face alarm (1002) whose url holds the face; returns that url. */
+    public String recognise(String picture) {
         Map<String, Object> f;
         synchronized (this) {
-            f = face(pictureUrl);
+            f = face("http://" + CloudServer.hostPort() + "/face/" + camera.uid + "/" + picture);
             f.put("Frequency", (Integer) f.get("Frequency") + 1);
             f.put("LastTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date()));
         }

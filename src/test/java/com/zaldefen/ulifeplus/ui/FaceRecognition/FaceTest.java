@@ -1,5 +1,6 @@
 package com.zaldefen.ulifeplus.ui.FaceRecognition;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,10 +12,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.zaldefen.ulifeplus.Accounts;
 import com.zaldefen.ulifeplus.Flows;
 import com.zaldefen.ulifeplus.R;
@@ -27,6 +31,10 @@ import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
 import com.zaldefen.ulifeplus.ui.setting.DevSettingActivityCM;
 
 import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import okio.Okio;
 import standin.StandInDevice;
 
 /** J1-J11: the faces a camera recognised, their labels, alerts, merging and details. */
@@ -113,9 +122,25 @@ public class FaceTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
+    /** Glide, its disk cache and FileProvider are process-wide and keep the folders of the test that made them: make them anew in this test's app. */
+    private static void freshGlide() throws Exception {
+        for (Field single : new Field[] {Glide.class.getDeclaredField("glide"), DiskLruCacheWrapper.class.getDeclaredField("wrapper")}) {
+            single.setAccessible(true);
+            single.set(null, null);
+        }
+        // FileProvider also keeps the roots of the first test's data folder
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    private static byte[] bytes(InputStream in) throws Exception {
+        return Okio.buffer(Okio.source(in)).readByteArray();
+    }
+
     private static FaceRecord find(FaceRecordAdapter adapter, String curUrl) {
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getItem(i).info.curUrl.equals(curUrl)) {
+            if (adapter.getItem(i).info.curUrl.endsWith(curUrl)) {
                 return adapter.getItem(i);
             }
         }
@@ -129,12 +154,23 @@ public class FaceTest {
         device.recognise("faces/ann.jpg");
         device.recognise("faces/bob.jpg");
         String ann = device.recognise("faces/ann.jpg");
+        freshGlide();
 
         // J5: the face alarm's face, seen twice
         FaceDetailActivityCM detail = tapFacePush(cam, ann);
         assertEquals("", detail.et_name.getText().toString());
         assertTrue(detail.tv_frequency.getText().toString().contains("2"));
         assertTrue(detail.tv_device_name.getText().toString().endsWith(":" + DeviceManager.getInstance().findDevice(cam).deviceName));
+
+        // J10: a tap on the face shows the picture the screen loaded, full size
+        Flows.until(() -> detail.facePath != null);
+        Accounts.click(detail, R.id.iv_face1);
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("image/*", viewer.getType());
+        assertTrue(new File(detail.facePath).exists());
+        assertArrayEquals(bytes(new URL(detail.aiRecord.info.curUrl).openStream()),
+                bytes(detail.getContentResolver().openInputStream(viewer.getData())));
 
         // J6: a name, a sex and a relation tag
         Accounts.type(detail, R.id.et_name, "Ann");
@@ -196,7 +232,7 @@ public class FaceTest {
         assertTrue(combine.isFinishing());
         shadowOf(detail).receiveResult(pick, shadowOf(combine).getResultCode(), shadowOf(combine).getResultIntent());
         settle();
-        assertEquals("faces/dan.jpg", detail.aiRecord.info.curUrl);
+        assertTrue(detail.aiRecord.info.curUrl.endsWith("/faces/dan.jpg"));
         assertTrue(detail.tv_frequency.getText().toString().contains("2"));
         Accounts.close(combine);
         Accounts.close(detail);
