@@ -47,6 +47,7 @@ import com.zaldefen.ulifeplus.ui.update.UpdateActivityCM;
 import com.zaldefen.ulifeplus.ui.webpage.WebPageActivityCM;
 import com.zaldefen.ulifeplus.util.SharedPrefs;
 
+import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
@@ -73,6 +74,13 @@ public class MainTest {
 
         String uid = "A99000000000041";
         bindPlainCamera(uid);
+        // L3: pushes for this camera are off on the platform before the list is synced
+        boolean[] pushSet = {false};
+        PlatformEventListener set = r -> pushSet[0] |= r.getPlatCmd() == PlatResult.PlatCmd.setDevPushStatus && r.getResponseCode() == 0;
+        PlatModule.getInstance().addCallback(set);
+        PlatModule.getInstance().updateDevices(new String[] {uid}, new boolean[] {false});
+        Flows.until(() -> pushSet[0]);
+        PlatModule.getInstance().removeCallback(set);
         pull(list);
         Flows.until(() -> rows(list) == 1);
         View row = list.getChildAt(1);
@@ -82,6 +90,7 @@ public class MainTest {
         // C3: capabilities asked of the camera; C9: the platform offers newer firmware
         Device device = DeviceManager.getInstance().findDevice(uid);
         Flows.until(() -> device.getDevCap() != null && device.hasDevNewUpdate);
+        Flows.until(() -> !pushOpen(device));
         Flows.until(() -> rows(list) == 1
                 && list.getChildAt(1).findViewById(R.id.view_version_tag).getVisibility() == View.VISIBLE);
 
@@ -330,6 +339,13 @@ public class MainTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         return list.getAdapter().getItemCount() - 1;
+    }
+
+    /** Whether the device lets its camera's alarms through as pushes (the flag the list sync sets). */
+    private static boolean pushOpen(Device device) throws Exception {
+        Field open = Device.class.getDeclaredField("pushMsgOpen");
+        open.setAccessible(true);
+        return open.getBoolean(device);
     }
 
     private static int offlineTag(RecyclerView list) {

@@ -18,9 +18,11 @@ import app.platform.session.AppConfig;
 import app.platform.session.model.ServerAddress;
 
 import com.obravia.platform.api.result.PlatResult;
+import com.zaldefen.ulifeplus.Accounts;
 import com.zaldefen.ulifeplus.Flows;
 import com.zaldefen.ulifeplus.R;
 import com.zaldefen.ulifeplus.ui.login.LoginActivityCM;
+import com.zaldefen.ulifeplus.push.PlatModule;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
 import com.zaldefen.ulifeplus.util.AppManager;
 import com.zaldefen.ulifeplus.util.SharedPrefs;
@@ -30,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.PlatformServer;
 
 /** A2-A7: the splash screen, the first-run guide and the reset of a broken app state. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,12 +105,19 @@ public class SplashTest {
 
     @Test
     public void brokenAppStateRestartsTheSplash() throws Exception {
+        // a logged-in phone whose push registration is gone
+        MainActivityCM loggedIn = Accounts.signUpAndLogIn();
+        PlatModule.getInstance().unregisterPush();
+        Flows.until(() -> !PlatformServer.pushRegistered(Accounts.account));
+        Accounts.close(loggedIn);
         AppManager.getInstance().setMode(-1);
         MainActivityCM main = Robolectric.buildActivity(MainActivityCM.class).setup().get();
         assertTrue(main.isFinishing());
         assertEquals(SplashActivityCM.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(-1, AppManager.getInstance().getMode());
+        // the push token is registered with the platform again
+        Flows.until(() -> PlatformServer.pushRegistered(Accounts.account));
         // the splash sets the app back to mode 1 when it roots the task
         startSplash();
         assertEquals(1, AppManager.getInstance().getMode());

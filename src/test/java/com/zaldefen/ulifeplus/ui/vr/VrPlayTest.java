@@ -21,6 +21,7 @@ import com.zaldefen.ulifeplus.R;
 import com.zaldefen.ulifeplus.device.DeviceManager;
 import com.zaldefen.ulifeplus.ui.backplay.date.BackPlayDatesActivityCM;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
+import com.zaldefen.ulifeplus.ui.setting.DevSettingActivityCM;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -154,13 +155,17 @@ public class VrPlayTest {
     }
 
     @Test
-    public void vrOpensTfPlayback() throws Exception {
+    public void vrOpensTfPlaybackAndSettings() throws Exception {
         final String cam = "A99000000000078";
         VrPlayActivityCM vr = openVr(cam);
         vr.mViewpager.setCurrentItem(1);
         vr.findViewById(R.id.playback_tv).performClick();
         Intent next = shadowOf(vr).getNextStartedActivity();
         assertEquals(BackPlayDatesActivityCM.class.getName(), next.getComponent().getClassName());
+        assertEquals(cam, next.getStringExtra("EXTRA_DEVICE_ID"));
+        vr.findViewById(R.id.right_img).performClick(); // E16: the camera's settings
+        next = shadowOf(vr).getNextStartedActivity();
+        assertEquals(DevSettingActivityCM.class.getName(), next.getComponent().getClassName());
         assertEquals(cam, next.getStringExtra("EXTRA_DEVICE_ID"));
     }
 

@@ -149,6 +149,10 @@ public class CloudPlayTest {
         assertTrue(play.dateDialog.isShowing());
         play.dateListView.performItemClick(null, 0, 0);
         assertFalse(play.dateDialog.isShowing());
+        // The timeline moves from now to the start of the day picked.
+        String day = play.dateListView.getAdapter().getItem(0).toString();
+        assertEquals(day, play.tv_date.getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").parse(day).getTime() / 1000, play.mPresenter.getIndicateTime());
         int toasts = ShadowToast.shownToastCount();
         Accounts.click(play, R.id.iv_backward);
         assertEquals(play.getString(R.string.no_time_data), toast());
