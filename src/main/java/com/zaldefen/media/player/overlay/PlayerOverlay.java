@@ -27,6 +27,7 @@ public abstract class PlayerOverlay implements Runnable, SwitchButton.OnCheckedC
     private ImageView coverImage;
     private RelativeLayout container;
     TextView recordText;
+    private TextView titleText;
     private ImageView signalIcon;
     private ImageView statusIcon;
     private Context context;
@@ -47,8 +48,8 @@ public abstract class PlayerOverlay implements Runnable, SwitchButton.OnCheckedC
     }
 
     /**
-     * Child order sets z-order: background, cover, signal row, loading, button group, REC, then
-     * closed layer on top. All views start hidden. The posted runnables touch views, so the
+     * Child order sets z-order: background, cover, signal row, loading, button group, REC, title,
+     * then closed layer on top. All views start hidden. The posted runnables touch views, so the
      * handler must run on the main looper.
      */
     public PlayerOverlay(Context context, RelativeLayout container, Handler handler) {
@@ -154,6 +155,14 @@ public abstract class PlayerOverlay implements Runnable, SwitchButton.OnCheckedC
         this.recordText.setCompoundDrawablesWithIntrinsicBounds(this.recordText.getResources().getDrawable(R.drawable.shape_record_rec), null, null, null);
         container.addView(this.recordText);
         this.recordText.setVisibility(4);
+        this.titleText = new TextView(context);
+        lp = new LayoutParams(-2, -2);
+        lp.topMargin = 5;
+        lp.leftMargin = 10;
+        this.titleText.setLayoutParams(lp);
+        this.titleText.setTextColor(-1);
+        container.addView(this.titleText);
+        this.titleText.setVisibility(4);
         this.closedLayout = new RelativeLayout(context);
         lp = new LayoutParams(-1, -1);
         lp.addRule(13);
@@ -200,7 +209,11 @@ public abstract class PlayerOverlay implements Runnable, SwitchButton.OnCheckedC
         this.handler.post(new RecordBlinkRunnable(this, isBlink));
     }
 
-    public void setTitle(String title, boolean base64) {
+    /** Shows the title in the top-start corner, in red (-65536) when outOfRange, else white. */
+    public void setTitle(String title, boolean outOfRange) {
+        this.titleText.setText(title);
+        this.titleText.setTextColor(outOfRange ? -65536 : -1);
+        this.titleText.setVisibility(0);
     }
 
     public void setCameraOpen(boolean isOpen) {

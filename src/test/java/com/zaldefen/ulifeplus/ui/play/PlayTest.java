@@ -244,6 +244,9 @@ public class PlayTest {
         Flows.until(() -> answers.containsKey(DevResult.DevCmd.getDevTemperature)
                 && answers.containsKey(DevResult.DevCmd.getNetlinkSignal));
         assertEquals(23, (int) ((GetTempResult) answers.get(DevResult.DevCmd.getDevTemperature)).getTempInfo().temperature);
+        TextView temperature = overlayText(play.mSingleVideoPlayView, "23\u2103"); // shown, in range: white
+        assertEquals(View.VISIBLE, temperature.getVisibility());
+        assertEquals(-1, temperature.getCurrentTextColor());
         assertEquals(80, ((GetBatteryLevelResult) answers.get(DevResult.DevCmd.getBatteryLevel)).getLevel());
         ImageView signal = signalIcon(play.mSingleVideoPlayView);
         assertEquals(View.VISIBLE, signal.getVisibility()); // 70 %: level 2
@@ -358,6 +361,17 @@ public class PlayTest {
     }
 
     /** The overlay's signal icon: the first picture in its bottom corner row. */
+    /** The overlay's text that reads the given text. */
+    private static TextView overlayText(ViewGroup player, String text) {
+        for (int i = 0; i < player.getChildCount(); i++) {
+            View v = player.getChildAt(i);
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                return (TextView) v;
+            }
+        }
+        return null;
+    }
+
     private static ImageView signalIcon(ViewGroup player) {
         for (int i = 0; i < player.getChildCount(); i++) {
             View v = player.getChildAt(i);
