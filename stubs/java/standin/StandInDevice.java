@@ -72,6 +72,8 @@ public final class StandInDevice {
     private final List<Map<String, Object>> faces = new ArrayList<>();
     private int lastFaceId;
     private volatile boolean downloadCancelled;
+    private boolean talkOpen;
+    private long talkBytes;
 
     private StandInDevice(StandInCameras.Camera camera) {
         this.camera = camera;
@@ -148,6 +150,23 @@ public final class StandInDevice {
                 s.stop();
             }
         }
+    }
+
+    /** Talk audio from the app: counted while its talk channel is open. */
+    public synchronized void talk(int length) {
+        if (talkOpen) {
+            talkBytes += length;
+        }
+    }
+
+    /** Bytes of talk audio received while the talk channel was open. */
+    public synchronized long talkBytes() {
+        return talkBytes;
+    }
+
+    /** Whether the app's talk channel is open (between its startTalk and stopTalk). */
+    public synchronized boolean isTalkOpen() {
+        return talkOpen;
     }
 
     /** Sends an alarm to every connected app, as the camera does when it detects something. */
@@ -551,6 +570,8 @@ public final class StandInDevice {
         switch (cmd) {
             case "startTalk":
             case "stopTalk":
+                talkOpen = cmd.equals("startTalk");
+                return ok(null);
             case "setClientType":
             case "setLocalStoreStop":
             case "cancelUpdate":

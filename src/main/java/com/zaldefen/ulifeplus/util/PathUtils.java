@@ -53,8 +53,9 @@ public class PathUtils {
         return getPictureDir(user, devId) + File.separator + newFileName(".jpg");
     }
 
+    /** The VR screen's recording: a new video file, listed in the album's videos. */
     public static String getPicturePath(String user, String devId) {
-        return getPhotoPath(user, devId);
+        return getVideoPath(user, devId);
     }
 
     public static String getCapturePath(String user, String devId) {

@@ -100,9 +100,14 @@ public class DevSession {
         return device != null && device.hasStream(this, chn, streamType);
     }
 
-    /** Talk audio is accepted while connected; no reply is sent for it. */
+    /** Talk audio is accepted while connected and handed to the camera; no reply is sent for it. */
     public int NativeSendTalkData(int chn, byte[] data, int length) {
-        return connectStatus == 0 ? 0 : -1;
+        StandInDevice device = StandInDevice.get(devId);
+        if (connectStatus != 0 || device == null) {
+            return -1;
+        }
+        device.talk(length);
+        return 0;
     }
 
     /**

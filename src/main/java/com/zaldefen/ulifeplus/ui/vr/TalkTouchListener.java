@@ -32,16 +32,12 @@ class TalkTouchListener implements View.OnTouchListener {
                 }
                 activity.mSpeakTv.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_mic_noraml, 0, 0);
                 activity.handleTalk(false);
-                // soundOn is set false just before the test, so a release always calls startTalk()
-                // and shows the sound-on icon.
-                activity.soundOn = false;
+                // The talk channel stays closed; the sound button shows its own state again.
                 if (activity.soundOn) {
                     activity.mPresenter.stopTalk();
 
                     activity.voiceTv.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_sound_off, 0, 0);
                 } else {
-                    activity.mPresenter.startTalk();
-
                     activity.voiceTv.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_sound_on, 0, 0);
                 }
 

@@ -391,7 +391,8 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
   @Override
   public void decCallBack(FrameType type, byte[] buf, int size, int width, int height, int time, int fps, int lost, int offset, String tag) {
     if (FrameType.AUDIO == type) {
-      if (audioPlaying && !talking && !destroyed && !paused) {
+      // soundOn false is the sound-on state of voice_tv.
+      if (!soundOn && !talking && !destroyed && !paused) {
         audioCodec.playData(buf, buf.length);
       }
     } else if (FrameType.YUV420 == type) {
@@ -537,9 +538,9 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
 
         //切换 声音
         if (soundOn && !destroyed) {
-          audioCodec.pause();
-        } else if (!soundOn && !destroyed) {
           audioCodec.resume();
+        } else if (!soundOn && !destroyed) {
+          audioCodec.pause();
         }
         // switchSound receives the value before it is toggled on the next line.
         mPresenter.switchSound(soundOn);

@@ -199,7 +199,8 @@ public class VrPresenter extends BasePresenter<VrView> implements VrPresenterCon
         // Talk starts only from idle. State 32 lasts only until the end of this call.
         if (state == 31) {
             state = 32;
-            connection.startTalk(0);
+            // The talk player opens the talk channel and sends the microphone.
+            startRecording();
             mView.showTalking();
             state = 30;
             return true;
@@ -232,7 +233,7 @@ public class VrPresenter extends BasePresenter<VrView> implements VrPresenterCon
         // Talk stops only while talking, which returns the state to idle.
         if (state == 30) {
             state = 31;
-            connection.stopTalk(0);
+            stopRecording();
             mView.hideTalking();
         }
     }

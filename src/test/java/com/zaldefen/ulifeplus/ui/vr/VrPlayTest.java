@@ -8,20 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
-
-import app.device.session.listener.StreamListener;
 
 import com.zaldefen.gl.VrGlView;
 import com.zaldefen.ulifeplus.Accounts;
 import com.zaldefen.ulifeplus.Flows;
 import com.zaldefen.ulifeplus.R;
-import com.zaldefen.ulifeplus.device.DeviceManager;
 import com.zaldefen.ulifeplus.ui.backplay.date.BackPlayDatesActivityCM;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
 import com.zaldefen.ulifeplus.ui.setting.DevSettingActivityCM;
+import com.zaldefen.ulifeplus.ui.setting.DevSettingTest;
+import com.zaldefen.ulifeplus.ui.setting.gallery.GalleryActivityCM;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -33,10 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInCameras;
+import standin.StandInDevice;
 import standin.StandInFrame;
 
 /** E13-E16: the VR (fisheye) live screen. */
@@ -120,17 +122,19 @@ public class VrPlayTest {
     public void vrSoundRecordAndSnapshot() throws Exception {
         final String cam = "A99000000000076";
         VrPlayActivityCM vr = openVr(cam);
-        final int[] audioFrames = new int[1];
-        StreamListener ear = (id, data) -> audioFrames[0] += StandInFrame.field(data.data, 2) == StandInFrame.CODEC_AUDIO ? 1 : 0;
-        DeviceManager.getInstance().findDevice(cam).getConnection().startStream(0, "", 0, 0, ear);
+        final int[] played = new int[1];
+        ShadowAudioTrack.OnAudioDataWrittenListener speaker = (track, data, format) -> played[0] += data.length;
+        ShadowAudioTrack.addAudioDataListener(speaker);
         Accounts.click(vr, R.id.voice_tv);
         assertEquals(R.drawable.icon_sound_on, topIcon(vr.voiceTv));
-        Flows.until(() -> audioFrames[0] > 0); // the camera sends its sound
-        DeviceManager.getInstance().findDevice(cam).getConnection().removeStreamListener(ear);
+        Flows.until(() -> played[0] > 0); // the camera's sound reaches the speaker
+        Accounts.click(vr, R.id.voice_tv);
+        assertEquals(R.drawable.icon_sound_off, topIcon(vr.voiceTv));
 
         Accounts.click(vr, R.id.phone_tv);
         String picture = lastToast().substring(vr.getString(R.string.save_pic_path).length());
         Flows.until(() -> new File(picture).list() != null && new File(picture).list().length == 1);
+        int silent = played[0];
 
         Accounts.click(vr, R.id.record_tv);
         assertEquals(View.VISIBLE, vr.mRecordTips.getVisibility());
@@ -140,16 +144,28 @@ public class VrPlayTest {
         String video = lastToast().substring(vr.getString(R.string.save_video_path).length());
         assertTrue(StandInFrame.split(Files.readAllBytes(new File(video).toPath())).size() >= 2); // one frame a second
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(video));
+        assertEquals(silent, played[0]); // sound off: nothing more reaches the speaker
+        vr.findViewById(R.id.right_img).performClick(); // the album lists it under videos
+        DevSettingActivityCM hub = Flows.open(Flows.nextStarted(vr), DevSettingActivityCM.class);
+        GalleryActivityCM album = DevSettingTest.openFrom(hub, R.id.item_album, GalleryActivityCM.class);
+        RecyclerView rows = album.findViewById(R.id.recycler_view);
+        Flows.until(() -> rows.getChildCount() == 1);
+        assertEquals(new File(video).getName(), ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        ShadowAudioTrack.removeAudioDataListener(speaker);
     }
 
     @Test
     public void vrHoldToTalk() throws Exception {
         final String cam = "A99000000000077";
         VrPlayActivityCM vr = openVr(cam);
+        StandInDevice camera = StandInDevice.get(cam);
         touch(vr.mSpeakTv, MotionEvent.ACTION_DOWN);
         assertEquals(30, vr.mPresenter.getTalkMode());
         assertEquals(View.VISIBLE, vr.mTalkStatusView.getVisibility());
+        Flows.until(() -> camera.talkBytes() > 0); // the microphone reaches the camera
         touch(vr.mSpeakTv, MotionEvent.ACTION_UP);
+        assertEquals(31, vr.mPresenter.getTalkMode()); // the channel ends closed
+        Flows.until(() -> !camera.isTalkOpen());
         assertEquals(View.GONE, vr.mTalkStatusView.getVisibility());
         assertEquals(R.drawable.icon_mic_noraml, topIcon(vr.mSpeakTv));
     }
