@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioTrack;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -123,7 +124,8 @@ public class VrPlayTest {
         final String cam = "A99000000000076";
         VrPlayActivityCM vr = openVr(cam);
         final int[] played = new int[1];
-        ShadowAudioTrack.OnAudioDataWrittenListener speaker = (track, data, format) -> played[0] += data.length;
+        ShadowAudioTrack.OnAudioDataWrittenListener speaker = (track, data, format) ->
+                played[0] += track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING ? data.length : 0;
         ShadowAudioTrack.addAudioDataListener(speaker);
         Accounts.click(vr, R.id.voice_tv);
         assertEquals(R.drawable.icon_sound_on, topIcon(vr.voiceTv));
