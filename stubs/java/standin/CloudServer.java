@@ -70,6 +70,8 @@ public final class CloudServer {
     /** Access key → device UID, and its expiry in ms. */
     private static final Map<String, String> credentials = new HashMap<>();
     private static final Map<String, Long> credentialExpiry = new HashMap<>();
+    /** By device UID: the face (its FaceID) each recognition clip holds, by the clip's start. */
+    private static final Map<String, Map<Long, Integer>> faceClips = new HashMap<>();
 
     private static final class Service {
         String deviceId;
@@ -298,7 +300,7 @@ public final class CloudServer {
                 long to = p.containsKey("endTime") ? Long.parseLong(p.get("endTime")) : -1;
                 to = to < 0 ? now : to;
                 int count = p.containsKey("count") ? Integer.parseInt(p.get("count")) : Integer.MAX_VALUE;
-                return clips(s, Math.min(from, to), Math.max(from, to), count, path.endsWith("face"), now);
+                return clips(s, Math.min(from, to), Math.max(from, to), count, path.endsWith("face") ? String.valueOf(p.get("faceId")) : null, now);
             }
             case "/pay/order/create":
             case "/pay/order/free": {
@@ -391,8 +393,21 @@ public final class CloudServer {
                 "dataExpiredTime", String.valueOf(s.end + life * 86400), "serviceStartTime", s.start, "timeStamp", now);
     }
 
-    /** The kept clips that overlap from..to, at most count; with faces only those with a person (motion). */
-    private static List<Map<String, Object>> clips(Service s, long from, long to, int count, boolean faces, long now) {
+    /** The camera recognised a face: the newest finished clip with a person (motion) that holds no face yet now holds it. */
+    static void faceSeen(String deviceId, int faceId) {
+        long t = System.currentTimeMillis() / 1000 - CLIP_LENGTH;
+        t -= t % CLIP_EVERY;
+        synchronized (services) {
+            Map<Long, Integer> held = faceClips.computeIfAbsent(deviceId, k -> new HashMap<>());
+            while (ALARM_TYPES[(int) (t / CLIP_EVERY % ALARM_TYPES.length)] != 1 || held.containsKey(t)) {
+                t -= CLIP_EVERY;
+            }
+            held.put(t, faceId);
+        }
+    }
+
+    /** The kept clips that overlap from..to, at most count; with a faceId only the recognition clips that hold that face. */
+    private static List<Map<String, Object>> clips(Service s, long from, long to, int count, String faceId, long now) {
         long keepFrom = Math.max(s.start, now - Long.parseLong(s.plan[1]) * 86400);
         long keepTo = Math.min(now, s.end);
         long t = Math.max(from - CLIP_LENGTH + 1, keepFrom);
@@ -400,7 +415,7 @@ public final class CloudServer {
         List<Map<String, Object>> list = new ArrayList<>();
         for (; t <= to && t + CLIP_LENGTH <= keepTo && list.size() < count; t += CLIP_EVERY) {
             int type = ALARM_TYPES[(int) (t / CLIP_EVERY % ALARM_TYPES.length)];
-            if (!faces || type == 1) {
+            if (faceId == null || faceId.equals(String.valueOf(faceClips.getOrDefault(s.deviceId, Collections.emptyMap()).get(t)))) {
                 list.add(map("startTime", t, "endTime", t + CLIP_LENGTH, "alarmType", type, "bucket", BUCKET,
                         "key", s.deviceId + "/" + t + ".av", "picKey", s.deviceId + "/" + t + ".pic"));
             }
@@ -455,7 +470,7 @@ public final class CloudServer {
             return null;
         }
         long start = Long.parseLong(parts[1]);
-        List<Map<String, Object>> clip = clips(s, start, start, 1, false, System.currentTimeMillis() / 1000);
+        List<Map<String, Object>> clip = clips(s, start, start, 1, null, System.currentTimeMillis() / 1000);
         if (clip.isEmpty() || !clip.get(0).get("startTime").equals(start)) {
             return null;
         }

@@ -1,11 +1,17 @@
 // Stand-in camera: one per UID in standin/cameras.properties; keeps its settings, TF card, sensors and faces in memory and answers device commands from them.
 package standin;
 
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import app.core.player.AvCodec;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obravia.avplayer.surface.FrameRenderer;
 import com.obravia.platform.device.jni.DevSession;
 import com.obravia.platform.device.result.DevResult;
 
@@ -13,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -192,8 +199,20 @@ public final class StandInDevice {
         Map<String, Object> push = new LinkedHashMap<>(f);
         push.put("CurFaceID", push.remove("FaceID"));
         String url = GSON.toJson(push);
+        CloudServer.faceSeen(camera.uid, (Integer) f.get("FaceID"));
         raiseAlarm(1002, url);
         return url;
+    }
+
+    /** The camera reads the Wi-Fi QR code on the phone's screen (QRCodec.getSmartCfgQRTextV1): a code for it joins the named Wi-Fi when that network is in its list, as setWifiInfo does; false when it does not. */
+    public boolean readQrCode(String text) {
+        Map<String, String> values = new HashMap<>();
+        for (String part : text.split("&")) {
+            String[] kv = part.split("=", 2);
+            values.put(kv[0], kv.length > 1 ? Uri.decode(kv[1].replace('+', ' ')) : "");
+        }
+        return camera.uid.equals(values.get("id"))
+                && handle(null, 0, "setWifiInfo", GSON.toJson(new String[]{values.get("ssid"), values.get("pwd")})).code == 0;
     }
 
     /** Forgets a face (the platform's deleteFace); false when there is none with that id. */
@@ -364,6 +383,11 @@ public final class StandInDevice {
         int frames = video ? (int) (c.end - c.start) : 1;
         for (int i = 0; i < frames; i++) {
             byte[] f = StandInFrame.video(i, 1, num("width"), num("height"), (int) (c.start + i), rgb);
+            if (!video) {
+                // a photo is a JPEG of the frame, as the decoder's snapshot makes it
+                FrameRenderer.toBitmap(ByteBuffer.wrap(AvCodec.picture(f)), num("width"), num("height")).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                break;
+            }
             out.write(f, 0, f.length);
         }
         return out.toByteArray();

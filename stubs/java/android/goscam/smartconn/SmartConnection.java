@@ -1,4 +1,4 @@
-// Stand-in for the camera SDK's Wi-Fi smart config (no native code): the stand-in camera (standin.StandInDevice) with the wanted UID hears the settings after a short delay; if it can join that Wi-Fi it reports a match, else the search times out.
+// Stand-in for the camera SDK's Wi-Fi smart config (no native code): the stand-in camera (standin.StandInDevice) with the wanted UID hears the settings after a short delay; if it can join that Wi-Fi and is then found on the phone's network it reports a match, else the search times out.
 package android.goscam.smartconn;
 
 import android.app.Activity;
@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.goscam.net.LanScan;
 
 import com.google.gson.Gson;
+import com.zaldefen.lan.LanDevice;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -56,11 +57,12 @@ public class SmartConnection {
             @Override
             public void run() {
                 StandInDevice device = StandInDevice.get(uid);
-                if (device != null && conf != null && device.handle(null, 0, "setWifiInfo",
-                        new Gson().toJson(new String[]{conf.ssid, conf.pwd})).code == 0) {
+                LanDevice found = device != null && conf != null && device.handle(null, 0, "setWifiInfo",
+                        new Gson().toJson(new String[]{conf.ssid, conf.pwd})).code == 0 ? LanScan.getInstance().search(uid) : null;
+                if (found != null) {
                     String pwd = StandInCameras.find(uid).get("streamPsw");
                     callback.onSmartConnectionMatched(uid, pwd == null ? "" : pwd, true,
-                            System.currentTimeMillis() - begin, LanScan.getInstance().search(uid).ybindFlag == 0 ? 1 : 0);
+                            System.currentTimeMillis() - begin, found.ybindFlag == 0 ? 1 : 0);
                 } else {
                     timeout(uid, timeoutSec * 1000L - MATCH_DELAY_MS, callback);
                 }

@@ -473,7 +473,7 @@ public class AvCodec {
     }
 
     /** The decoded picture: the frame's colour with a white bar that moves with the frame number. */
-    static byte[] picture(byte[] frame) {
+    public static byte[] picture(byte[] frame) {
         int w = StandInFrame.field(frame, 4);
         int h = StandInFrame.field(frame, 5);
         byte[] p = StandInFrame.payload(frame);

@@ -248,16 +248,20 @@ public class FaceTest {
     @Test
     public void aFacesCloudAlarmsAreListedAndDownloaded() throws Exception {
         String cam = "A99200000000003";
-        camera(cam, true).recognise("faces/hal.jpg");
+        StandInDevice device = camera(cam, true);
+        device.recognise("faces/hal.jpg");
+        device.recognise("faces/ivy.jpg");
         FaceRecordActivityCM list = records(cam);
-        Flows.until(() -> list.adapter.getItemCount() == 1);
+        Flows.until(() -> list.adapter.getItemCount() == 2);
 
-        // J4: the face's alarms in the camera's cloud; a tap downloads the clip
+        // J4: the face's alarms in the camera's cloud (its one clip, not ivy's); a tap downloads the clip
         // the row inside the swipe menu's frame
-        ((View) row(list.lrv_ai_list, 0).findViewById(R.id.tv_type).getParent()).performClick();
+        int hal = find(list.adapter, "faces/hal.jpg") == list.adapter.getItem(0) ? 0 : 1;
+        ((View) row(list.lrv_ai_list, hal).findViewById(R.id.tv_type).getParent()).performClick();
         AiDetailInfoActivity alarms = open(started(list), AiDetailInfoActivity.class);
         RecyclerView clips = alarms.findViewById(R.id.rv_ai_detail);
         Flows.until(() -> clips.getAdapter() != null && clips.getAdapter().getItemCount() > 0);
+        assertEquals(1, clips.getAdapter().getItemCount());
         row(clips, 0).performClick();
         File clip = new File(((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         Flows.until(() -> clip.exists() && clip.length() > 0);

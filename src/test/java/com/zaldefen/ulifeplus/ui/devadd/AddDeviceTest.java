@@ -186,19 +186,22 @@ public class AddDeviceTest {
         shownOnMain(capture, "Z99000000000011");
     }
 
-    @Test
-    public void anotherWayShowsAQrCodeForTheCamera() throws Exception {
-        onWifi("Home-2G");
-        AddWayActivity way = next(scan(label("Z99000000000013", "wq")), AddWayActivity.class);
+    /** Scans the camera's label, picks the QR way and enters the Wi-Fi password: the screen shows the code. */
+    private QrActivityCM qrScreen(String uid, String psw) throws Exception {
+        AddWayActivity way = next(scan(label(uid, "wq")), AddWayActivity.class);
         Accounts.click(way, R.id.right_text);
         WaySelectActivity select = next(way, WaySelectActivity.class);
         Accounts.click(select, R.id.rl_qr);
         assertTrue(select.isFinishing());
         assertEquals(2, AddDeviceInfo.getInfo().addType);
-        QrActivityCM qrScreen = enterWifi(way, "nursery-pw", QrActivityCM.class);
-        ImageView shown = qrScreen.findViewById(R.id.qr_image);
+        QrActivityCM qrScreen = enterWifi(way, psw, QrActivityCM.class);
         Flows.until(() -> qrScreen.findViewById(R.id.has_notice_btn).isEnabled());
-        // the camera reads the code off the phone's screen
+        return qrScreen;
+    }
+
+    /** The text of the code on the screen, as a camera reads it. */
+    private static String codeOnScreen(QrActivityCM qrScreen) throws Exception {
+        ImageView shown = qrScreen.findViewById(R.id.qr_image);
         final String[] seen = new String[1];
         CodeUtils.AnalyzeCallback camera = new CodeUtils.AnalyzeCallback() {
             public void onAnalyzeSuccess(Bitmap bitmap, String result) {
@@ -213,10 +216,35 @@ public class AddDeviceTest {
             ((BitmapDrawable) shown.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         CodeUtils.analyzeBitmap(screen.getPath(), camera);
-        assertEquals("cfg=1&id=Z99000000000013&ssid=Home-2G&pwd=nursery-pw", seen[0]);
+        return seen[0];
+    }
+
+    @Test
+    public void anotherWayShowsAQrCodeForTheCamera() throws Exception {
+        onWifi("Neighbour");
+        QrActivityCM qrScreen = qrScreen("Z99000000000013", "nursery-pw");
+        String code = codeOnScreen(qrScreen);
+        assertEquals("cfg=1&id=Z99000000000013&ssid=Neighbour&pwd=nursery-pw", code);
+        assertTrue(StandInDevice.get("Z99000000000013").readQrCode(code)); // the user holds the phone to the camera
         Accounts.click(qrScreen, R.id.has_notice_btn);
         AddQrScanActivityCM add = next(qrScreen, AddQrScanActivityCM.class);
         shownOnMain(add, "Z99000000000013");
+        assertEquals("Neighbour", StandInDevice.get("Z99000000000013").setting("ssid"));
+    }
+
+    @Test
+    public void aCameraShownANetworkItDoesNotHaveIsNotFound() throws Exception {
+        onWifi("Cafe");
+        QrActivityCM qrScreen = qrScreen("Z99000000000021", "cafe-pw");
+        assertFalse(StandInDevice.get("Z99000000000021").readQrCode(codeOnScreen(qrScreen)));
+        Accounts.click(qrScreen, R.id.has_notice_btn);
+        AddQrScanActivityCM add = next(qrScreen, AddQrScanActivityCM.class);
+        Flows.until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            return add.findViewById(R.id.tv_qr_status).getVisibility() == View.VISIBLE;
+        });
+        assertFalse(PlatformServer.get().isBound("Z99000000000021"));
+        assertEquals("Home-2G", StandInDevice.get("Z99000000000021").setting("ssid"));
     }
 
     @Test

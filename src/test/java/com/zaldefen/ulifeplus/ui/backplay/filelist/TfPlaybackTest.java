@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -228,6 +229,8 @@ public class TfPlaybackTest {
         Flows.until(() -> first.length() > 0 && second.length() > 0
                 && !files.mPresenter.getBackPlayDataList().get(3).isDownloading());
         assertTrue(files.mPresenter.getBackPlayDataList().get(2).isDownloaded());
+        assertEquals(320, BitmapFactory.decodeFile(first.getPath()).getWidth()); // pictures in the camera's size
+        assertEquals(180, BitmapFactory.decodeFile(second.getPath()).getHeight());
         assertEquals(View.GONE, row(files, "20261215080000.jpg").findViewById(R.id.iv_download_or_play).getVisibility());
         assertEquals(View.VISIBLE, row(files, "20261215120000.jpg").findViewById(R.id.iv_download_or_play).getVisibility());
 

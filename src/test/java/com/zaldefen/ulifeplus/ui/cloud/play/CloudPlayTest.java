@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.zaldefen.ulifeplus.Accounts;
 import com.zaldefen.ulifeplus.Flows;
 import com.zaldefen.ulifeplus.R;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInCameras;
+import standin.StandInDevice;
 import standin.StandInFrame;
 
 /** G1-G8: cloud and TF playback on the timeline, clip saving, face-event trace. */
@@ -216,11 +218,16 @@ public class CloudPlayTest {
     public void faceEventsAreTracedPlayedAndDeletedByTime() throws Exception {
         MainActivityCM main = Accounts.signUpAndLogIn();
         Accounts.bindCamera("A99000000000087");
-        // As the face detail screen's record row opens it: the cloud events of face 7 on the camera.
-        main.startActivity(TFMessageActivityCM.createIntent(main, "7", "A99000000000087", 0, false, 0));
+        // The camera recognises two faces, then twice the second; as the face detail screen's record row opens it: that face's cloud events.
+        StandInDevice camera = StandInDevice.get("A99000000000087");
+        camera.recognise("faces/jo.jpg");
+        camera.recognise("faces/kim.jpg");
+        String kim = JsonParser.parseString(camera.recognise("faces/kim.jpg")).getAsJsonObject().get("CurFaceID").getAsString();
+        main.startActivity(TFMessageActivityCM.createIntent(main, kim, "A99000000000087", 0, false, 0));
         TFMessageActivityCM trace = Flows.open(Flows.nextStarted(main), TFMessageActivityCM.class);
         // The day shows once the file store credentials are in; the list is that day's events.
         Flows.until(() -> trace.tv_date.getText().toString().matches("\\d{4}-\\d+-\\d+") && trace.recordAdapter != null && trace.recordAdapter.getCount() > 0);
+        assertEquals(2, trace.recordAdapter.getCount());
         CloudPlayInfo first = (CloudPlayInfo) trace.recordAdapter.getItem(0);
         assertTrue(first.getStartTime() <= System.currentTimeMillis() / 1000 && first.getAlarmType() == 1);
         trace.lv_record.performItemClick(null, 0, 0);
