@@ -165,6 +165,7 @@ public class AddDeviceTest {
         ZxingCaptureActivity capture = scan(label("Z99000000000012", "wa"));
         AddWayActivity way = next(capture, AddWayActivity.class);
         assertEquals(1, AddDeviceInfo.getInfo().addType);
+        Flows.until(() -> way.findViewById(R.id.iv_type).getHeight() > 0); // the camera's picture
         AddWiFiActivityCM add = enterWifi(way, "secret99", AddWiFiActivityCM.class);
         assertEquals("secret99", SharedPrefs.getString("savepsw", ""));
         shownOnMain(add, "Z99000000000012");
