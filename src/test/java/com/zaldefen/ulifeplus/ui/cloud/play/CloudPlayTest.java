@@ -205,7 +205,7 @@ public class CloudPlayTest {
     @Test
     public void noCloudAndNoCardLeadsToOrdering() throws Exception {
         CloudPlayActivityCM play = openPlayback("A99000000000086", 0, -1);
-        Flows.until(() -> play.mImageViewCloudAd.isShown());
+        Flows.until(() -> play.mImageViewCloudAd.isShown() && play.mImageViewCloudAd.getWidth() > 0);
         Accounts.click(play, R.id.iv_cloud_ad);
         Intent order = Flows.nextStarted(play);
         assertEquals(PackageOrderActivityCM.class.getName(), order.getComponent().getClassName());
