@@ -13,6 +13,10 @@ public class ErrorMessages {
     private static final SparseIntArray MESSAGES = new SparseIntArray();
 
     static {
+        MESSAGES.put(-10001, R.string.error_account_not_exist);
+        MESSAGES.put(-10002, R.string.error_password_wrong);
+        MESSAGES.put(-10003, R.string.error_account_exists);
+        MESSAGES.put(-10004, R.string.error_verify_code_wrong);
         MESSAGES.put(-10091, R.string.dev_already_bind_yourself);
         MESSAGES.put(-10093, R.string.error_code_10093);
         MESSAGES.put(-10101, R.string.dev_already_bind);

@@ -110,7 +110,7 @@ public class LoginTest {
         signUp.findViewById(R.id.cbox_readAgreement).performClick();
         assertTrue(signUp.findViewById(R.id.btn_signUp).isEnabled());
         Accounts.click(signUp, R.id.btn_signUp);
-        expectToast(ErrorMessages.getMessage(-10004));
+        expectToast(signUp.getString(R.string.error_verify_code_wrong));
         Accounts.type(signUp, R.id.et_verifyCode, code);
         Accounts.type(signUp, R.id.et_inputPwdAgain, "abcd1235");
         Accounts.click(signUp, R.id.btn_signUp);
@@ -118,6 +118,7 @@ public class LoginTest {
         fillPasswords(signUp, code, "abcdefgh", "abcdefgh");
         Accounts.click(signUp, R.id.btn_signUp);
         assertEquals(signUp.getString(R.string.password_format_error_tip), toast());
+        assertTrue(toast().contains("8 to 16"));
         assertNull(shadowOf(signUp).getNextStartedActivity());
         fillPasswords(signUp, code, "abcd1234", "abcd1234");
         Accounts.click(signUp, R.id.btn_signUp);
@@ -130,7 +131,7 @@ public class LoginTest {
         fillPasswords(again, askCode(again, name), "abcd1234", "abcd1234");
         again.findViewById(R.id.cbox_readAgreement).performClick();
         Accounts.click(again, R.id.btn_signUp);
-        expectToast(ErrorMessages.getMessage(-10003));
+        expectToast(again.getString(R.string.error_account_exists));
 
         // B9: the agreement link opens the agreement page
         TextView links = again.findViewById(R.id.tv_readAgreement);
@@ -157,7 +158,7 @@ public class LoginTest {
         Accounts.type(login, R.id.et_password, "wrong1234");
         assertTrue(login.findViewById(R.id.btn_login).isEnabled());
         Accounts.click(login, R.id.btn_login);
-        expectToast(ErrorMessages.getErrorMessage(-10002));
+        expectToast(login.getString(R.string.error_password_wrong));
         assertNull(shadowOf(login).getNextStartedActivity());
 
         // B5: show / hide the password; remember it

@@ -318,7 +318,7 @@ public class DevSettingTest {
         assertTrue(PlatformServer.isBound(first, "A99000000000029"));
         ((EditText) share.findViewById(R.id.et_sharefriend_user)).setText("nobody@mail.test");
         click(share, R.id.btn_sharefriend_confirm);
-        Flows.until(() -> ErrorMessages.getErrorMessage(-10001).equals(toast()));
+        Flows.until(() -> share.getString(R.string.error_account_not_exist).equals(toast()));
         RecyclerView rows = share.findViewById(R.id.rv_sharefriend_list);
         Flows.until(() -> rows.getChildCount() == 2);
         click(share, R.id.tv_sharefriend_edit);

@@ -205,8 +205,14 @@ public class CloudPlayTest {
     @Test
     public void noCloudAndNoCardLeadsToOrdering() throws Exception {
         CloudPlayActivityCM play = openPlayback("A99000000000086", 0, -1);
-        Flows.until(() -> play.mImageViewCloudAd.isShown() && play.mImageViewCloudAd.getWidth() > 0);
-        Accounts.click(play, R.id.iv_cloud_ad);
+        View ad = play.mImageViewCloudAd;
+        Flows.until(() -> ad.isShown() && ad.getWidth() > 0);
+        int[] at = new int[2];
+        ad.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // tapped where it shows in the window
+            play.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + ad.getWidth() / 2f, at[1] + ad.getHeight() / 2f, 0));
+        }
         Intent order = Flows.nextStarted(play);
         assertEquals(PackageOrderActivityCM.class.getName(), order.getComponent().getClassName());
         assertEquals("A99000000000086", order.getStringExtra("EXTRA_DEVICE_ID"));
