@@ -188,14 +188,17 @@ public class FaceTest {
         FaceRecordActivityCM list = records(cam);
         Flows.until(() -> list.adapter.getItemCount() == 2);
         assertEquals("Ann", find(list.adapter, "faces/ann.jpg").info.name);
-        Accounts.click(list, R.id.rl_acquaintance);
-        Accounts.click(list, R.id.ll_relation);
+        Flows.tap(list.findViewById(R.id.rl_acquaintance));
+        Flows.tap(list.findViewById(R.id.ll_relation));
         TextView friend = (TextView) ((ViewGroup) list.relationDialog.findViewById(R.id.ll_relation)).getChildAt(2);
         assertEquals("Friend", friend.getText().toString());
         friend.performClick();
         Flows.until(() -> list.adapter.getItemCount() == 1);
         assertEquals("Ann", list.adapter.getItem(0).info.name);
         assertEquals("Friend", list.tv_relation.getText().toString());
+        // "Recently" drops the filter
+        Flows.tap(list.findViewById(R.id.rl_recent));
+        Flows.until(() -> list.adapter.getItemCount() == 2);
         Accounts.close(list);
     }
 
@@ -214,7 +217,7 @@ public class FaceTest {
         settle();
 
         // J8: this face's events
-        Accounts.click(detail, R.id.ll_record);
+        Flows.tap(detail.findViewById(R.id.ll_record));
         Intent trace = shadowOf(detail).getNextStartedActivity();
         assertEquals(TFMessageActivityCM.class.getName(), trace.getComponent().getClassName());
         assertEquals(String.valueOf(detail.aiRecord.info.faceId), trace.getStringExtra("EXTRA_FACE_ID"));

@@ -29,7 +29,7 @@ public class FeedbackTest {
     public void writeAndSubmitFeedbackFromTheNetworkCheck() throws Exception {
         AppManager.getInstance().setMode(1); // as the splash leaves it
         NetCheckActivity check = Robolectric.buildActivity(NetCheckActivity.class).setup().get();
-        Accounts.click(check, R.id.tv_feedback);
+        Flows.tap(check.findViewById(R.id.tv_feedback));
         FeedbackActivity feedback = Flows.open(shadowOf(check).getNextStartedActivity(), FeedbackActivity.class);
         TextView counter = feedback.findViewById(R.id.feedback_limit);
         assertEquals("0/500", counter.getText().toString());

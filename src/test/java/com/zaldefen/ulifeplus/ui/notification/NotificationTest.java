@@ -197,7 +197,7 @@ public class NotificationTest {
         // the phone receives 1.5 KB and sends 3.5 KB during the second check
         ShadowTrafficStats.setTotalRxBytes(100000 + 1536);
         ShadowTrafficStats.setTotalTxBytes(50000 + 3584);
-        Accounts.click(check, R.id.btn_check_again);
+        Flows.tap(again);
         Flows.until(() -> again.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, check.findViewById(R.id.rl_check_success).getVisibility());
         assertEquals("1.5kb/s", ((TextView) check.findViewById(R.id.download_speed)).getText().toString());

@@ -250,9 +250,8 @@ public class FeatureSettingTest {
         click(light, R.id.lighyt_setting__sure);
         assertEquals("07:00", text(light, R.id.tv_turn_off_right));
         RecyclerView days = light.findViewById(R.id.recyclerView);
-        days.measure(0, 0);
-        days.layout(0, 0, 1000, 200);
-        days.getChildAt(0).performClick();
+        Flows.tap(days.getChildAt(0));
+        assertTrue(days.getChildCount() == 7 && days.getChildAt(6).getRight() <= days.getWidth()); // all seven days show
         click(light, R.id.right_text);
         Flows.until(light::isFinishing);
         assertEquals("20:30", StandInDevice.get(uid).setting("lightOn"));

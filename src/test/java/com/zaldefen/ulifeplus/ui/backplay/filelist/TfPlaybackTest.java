@@ -229,6 +229,7 @@ public class TfPlaybackTest {
                 && !files.mPresenter.getBackPlayDataList().get(3).isDownloading());
         assertTrue(files.mPresenter.getBackPlayDataList().get(2).isDownloaded());
         assertEquals(View.GONE, row(files, "20261215080000.jpg").findViewById(R.id.iv_download_or_play).getVisibility());
+        assertFalse(row(files, "20261215080000.jpg").findViewById(R.id.tv_progress).isShown()); // no "50%" left
         assertEquals(View.VISIBLE, row(files, "20261215120000.jpg").findViewById(R.id.iv_download_or_play).getVisibility());
 
         tap(files, "20261215080000.jpg"); // downloaded: opens it

@@ -115,6 +115,7 @@ public class CloudPayTest {
         assertEquals("$9.99", text(pay, R.id.tv_total_price));
         // G14: outside China only PayPal is offered; its payment ends cancelled
         assertEquals(View.GONE, pay.mLLWeixin.getVisibility());
+        Flows.tap(pay.findViewById(R.id.ll_paypal));
         assertEquals("Payment cancelled", toastAfter(pay, R.id.btn_pay));
         assertTrue(pay.orderNo.startsWith("SO"));
         assertNull(shadowOf(pay).getNextStartedActivity());
@@ -132,7 +133,7 @@ public class CloudPayTest {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
             assertEquals("Payment failed", toastAfter(cn, R.id.btn_pay));
             // G13: Alipay
-            Accounts.click(cn, R.id.ll_zhifubao);
+            Flows.tap(cn.findViewById(R.id.ll_zhifubao));
             assertEquals("Payment failed", toastAfter(cn, R.id.btn_pay));
             assertNull(shadowOf(cn).getNextStartedActivity());
         } finally {

@@ -80,7 +80,7 @@ public class CloudPlayTest {
         Flows.until(() -> play.mVideoView.getPlayerStatus() == 2 && play.mVideoView.getDrawable() != null);
         assertEquals(3, play.mPresenter.getCurrentPlayMode());
         // G5: sound off and on, and a snapshot of the playing clip.
-        Accounts.click(play, R.id.btn_cloud_play_audio);
+        Flows.tap(play.findViewById(R.id.btn_cloud_play_audio));
         assertTrue(play.mVideoView.isQuiet());
         Accounts.click(play, R.id.btn_cloud_play_audio);
         assertFalse(play.mVideoView.isQuiet());

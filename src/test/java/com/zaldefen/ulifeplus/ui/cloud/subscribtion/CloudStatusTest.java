@@ -111,7 +111,7 @@ public class CloudStatusTest {
         CloudDetailActivityCM active = detail(list, list.mRecyclerView.getChildAt(0));
         Flows.until(() -> active.findViewById(R.id.rl_cloud_service_info).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, active.findViewById(R.id.btn_cloud_detail).getVisibility());
-        Accounts.click(active, R.id.rl_cloud_detail);
+        Flows.tap(active.findViewById(R.id.rl_cloud_detail));
         CloudPlayActivityCM play = Flows.open(Flows.nextStarted(active), CloudPlayActivityCM.class);
         TimeScaleRecyclerView timeline = play.findViewById(R.id.recyclerTimeScaleView);
         Flows.until(() -> timeline.getLastNormalEventStartTime() > 0);

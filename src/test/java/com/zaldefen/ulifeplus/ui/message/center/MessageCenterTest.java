@@ -186,13 +186,13 @@ public class MessageCenterTest {
         ((ViewGroup) swiped.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_right)).getChildAt(0).performClick();
         confirm();
         assertEquals(3, rows(centre));
-        // edit mode: select one row and delete it
+        // edit mode: select one row and delete it; the select menu shows only in it
+        assertEquals(View.GONE, centre.mSelectMenu.getVisibility());
         centre.findViewById(R.id.right_text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         rowText(centre, 0, R.id.tv_name);
         centre.mRecyclerView.getChildAt(1).performClick();
-        centre.findViewById(R.id.btn_delete).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Flows.tap(centre.findViewById(R.id.btn_delete));
         confirm();
         Flows.until(() -> rows(centre) == 2);
         // select all and delete
