@@ -232,6 +232,7 @@ public class TfPlaybackTest {
         assertEquals(320, BitmapFactory.decodeFile(first.getPath()).getWidth()); // pictures in the camera's size
         assertEquals(180, BitmapFactory.decodeFile(second.getPath()).getHeight());
         assertEquals(View.GONE, row(files, "20261215080000.jpg").findViewById(R.id.iv_download_or_play).getVisibility());
+        assertFalse(row(files, "20261215080000.jpg").findViewById(R.id.tv_progress).isShown()); // no "50%" left
         assertEquals(View.VISIBLE, row(files, "20261215120000.jpg").findViewById(R.id.iv_download_or_play).getVisibility());
 
         tap(files, "20261215080000.jpg"); // downloaded: opens it
