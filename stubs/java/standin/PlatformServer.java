@@ -147,9 +147,12 @@ public final class PlatformServer {
 		}
 	}
 
-	/** Plugs the camera in or out; every logged-in client whose account has it gets a NotifyDeviceStatus push. */
+	/** Plugs the camera in or out (out drops the apps' connections to it); every logged-in client whose account has it gets a NotifyDeviceStatus push. */
 	public synchronized void setOnline(String uid, boolean on) {
 		power.put(uid, on);
+		if (!on) {
+			StandInDevice.get(uid).unplug();
+		}
 		JsonObject status = new JsonObject();
 		status.addProperty("deviceUid", uid);
 		status.addProperty("status", on ? 1 : 0);

@@ -150,6 +150,17 @@ public final class StandInDevice {
         }
     }
 
+    /** Unplugged: the apps' connections to the camera drop. */
+    public void unplug() {
+        List<DevSession> targets;
+        synchronized (this) {
+            targets = new ArrayList<>(sessions);
+        }
+        for (DevSession s : targets) {
+            s.NativeClose();
+        }
+    }
+
     /** Sends an alarm to every connected app, as the camera does when it detects something. */
     public void raiseAlarm(int alarmType) {
         raiseAlarm(alarmType, "");
@@ -166,6 +177,11 @@ public final class StandInDevice {
         for (DevSession s : targets) {
             s.postEvent(0, DevResult.DevCmd.getAlarm.code, 0, body);
         }
+    }
+
+    /** A sensor (its 6-character id) reports, e.g. 52 when a door opens: the alarm's url is the time (yyyyMMddHHmmss) followed by the sensor's id. */
+    public void sensorAlarm(String sensorId, int alarmType) {
+        raiseAlarm(alarmType, new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new java.util.Date()) + sensorId);
     }
 
     /** The face of a picture, added as a stranger when it is new. */

@@ -73,14 +73,19 @@ public class UlifePushMsgBroadReceiver extends BasePushReceiver {
                 device = new Device(devAlarmInfo.uid);
             }
             // Type 30 never produces a notification; it only passes uid and ownership to
-            // PlatModule. Only types 4, 6 and 7 go past the next check.
+            // PlatModule. Only types 4, 6 and 7, the order (1000, 1001), face (1002) and IoT sensor
+            // types go past the next check.
             if (devAlarmInfo.alarmType == 30) {
                 PlatModule.getInstance().setUserOption(device.deviceUid, device.isOwn);
                 return;
             }
             if (devAlarmInfo.alarmType != 6
                     && devAlarmInfo.alarmType != 7
-                    && devAlarmInfo.alarmType != 4) {
+                    && devAlarmInfo.alarmType != 4
+                    && devAlarmInfo.alarmType != 1000
+                    && devAlarmInfo.alarmType != 1001
+                    && devAlarmInfo.alarmType != 1002
+                    && !AppUtils.isSpecialDeviceType(devAlarmInfo.alarmType)) {
                 return;
             }
             PushModule pushModule = PushModule.getModule();

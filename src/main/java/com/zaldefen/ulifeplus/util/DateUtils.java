@@ -48,8 +48,8 @@ public class DateUtils {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 
-    /** A time in seconds as "yyyy-MM-dd HH:mm:ss". */
-    public static String formatTime(long seconds) {
-        return formatDate(seconds * 1000, "yyyy-MM-dd HH:mm:ss");
+    /** A time in milliseconds as "yyyy-MM-dd HH:mm:ss". */
+    public static String formatTime(long millis) {
+        return formatDate(millis, "yyyy-MM-dd HH:mm:ss");
     }
 }

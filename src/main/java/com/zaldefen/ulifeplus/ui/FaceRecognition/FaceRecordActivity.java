@@ -290,11 +290,12 @@ public class FaceRecordActivity extends
   }
 
   /**
-   * Only tells the adapter an item went away. It does not change `records` or the adapter's list.
+   * Takes the record out of the adapter's list and out of `records`, then tells the adapter.
    */
   @Override
   public void removeFace(int position) {
     if (this.adapter != null) {
+      this.records.remove(this.adapter.records.remove(position));
       this.adapter.notifyItemRemoved(position);
     }
 
@@ -471,23 +472,6 @@ public class FaceRecordActivity extends
   @Override
   protected void onDestroy() {
     super.onDestroy();
-  }
-
-  /**
-   * The presenter is detached while paused and reattached in onResume, so the two calls pair with
-   * the foreground lifetime.
-   */
-  @Override
-  protected void onPause() {
-    super.onPause();
-    this.mPresenter.detachView();
-  }
-
-  @Override
-  protected void onResume() {
-    super.onResume();
-    ((com.zaldefen.ulifeplus.ui.FaceRecognition.FaceRecordPresenter) this.mPresenter)
-        .attachView(this, this);
   }
 
   /**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,16 +25,18 @@ import com.zaldefen.ulifeplus.Flows;
 import com.zaldefen.ulifeplus.R;
 import com.zaldefen.ulifeplus.device.DeviceManager;
 import com.zaldefen.ulifeplus.entity.PushMessage;
-import com.zaldefen.ulifeplus.receiver.UlifePushMsgBroadReceiver;
 import com.zaldefen.ulifeplus.ui.FaceRecognition.aidetail.AiDetailInfoActivity;
 import com.zaldefen.ulifeplus.ui.cloud.play.TFMessageActivityCM;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
+import com.zaldefen.ulifeplus.ui.message.center.MessageCenterTest;
 import com.zaldefen.ulifeplus.ui.setting.DevSettingActivityCM;
 
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 
 import org.junit.Test;
@@ -44,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import okio.Okio;
+import standin.PlatformServer;
 import standin.StandInDevice;
 
 /** J1-J11: the faces a camera recognised, their labels, alerts, merging and details. */
@@ -60,15 +64,20 @@ public class FaceTest {
         return StandInDevice.get(uid);
     }
 
-    /** Taps the notification of the camera's face alarm and returns the face screen it opens. */
+    /** Taps the notification of the camera's face alarm (once it shows that face) and returns the face screen it opens. */
     private static FaceDetailActivityCM tapFacePush(String uid, String url) throws Exception {
-        PushMessage msg = new PushMessage();
-        msg.uid = uid;
-        msg.alarmType = 1002;
-        msg.url = url;
         Context app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent("com.zaldefen.pushmsg.notify.clicked").setClass(app, UlifePushMsgBroadReceiver.class)
-                .putExtra("EXTRA_PUSH_MSG", msg).putExtra("NOTIFY_TAG", uid));
+        Notification[] shown = new Notification[1];
+        Flows.until(() -> {
+            for (Notification n : MessageCenterTest.notifications()) {
+                PushMessage msg = (PushMessage) shadowOf(n.contentIntent).getSavedIntent().getSerializableExtra("EXTRA_PUSH_MSG");
+                if (msg.uid.equals(uid) && msg.alarmType == 1002 && msg.url.equals(url)) {
+                    shown[0] = n;
+                }
+            }
+            return shown[0] != null;
+        });
+        shown[0].contentIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         FaceDetailActivityCM detail = open(started(app), FaceDetailActivityCM.class);
         settle();
@@ -161,6 +170,7 @@ public class FaceTest {
         assertEquals("", detail.et_name.getText().toString());
         assertTrue(detail.tv_frequency.getText().toString().contains("2"));
         assertTrue(detail.tv_device_name.getText().toString().endsWith(":" + DeviceManager.getInstance().findDevice(cam).deviceName));
+        assertTrue(detail.tv_lasttime.getText().toString().contains(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
 
         // J10: a tap on the face shows the picture the screen loaded, full size
         Flows.until(() -> detail.facePath != null);
@@ -203,9 +213,9 @@ public class FaceTest {
     public void alertsTraceAndMerge() throws Exception {
         String cam = "A99200000000002";
         StandInDevice device = camera(cam, true);
+        device.recognise("faces/dan.jpg");
+        device.recognise("faces/dan.jpg");
         String cat = device.recognise("faces/cat.jpg");
-        device.recognise("faces/dan.jpg");
-        device.recognise("faces/dan.jpg");
         FaceDetailActivityCM detail = tapFacePush(cam, cat);
 
         // J7: alerts for this face off
@@ -249,6 +259,8 @@ public class FaceTest {
     public void aFacesCloudAlarmsAreListedAndDownloaded() throws Exception {
         String cam = "A99200000000003";
         camera(cam, true).recognise("faces/hal.jpg");
+        // opened a second time after closing it once: the closed screen's presenter takes no replies
+        Accounts.close(records(cam));
         FaceRecordActivityCM list = records(cam);
         Flows.until(() -> list.adapter.getItemCount() == 1);
 
@@ -278,12 +290,13 @@ public class FaceTest {
         Accounts.click(list, R.id.right_text);
         assertEquals(3, list.adapter.getItemCount());
         assertEquals("", list.adapter.getItem(0).info.relation);
+        assertTrue(((TextView) row(list.lrv_ai_list, 0).findViewById(R.id.tv_lasttime)).getText().toString()
+                .contains(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
 
         // J2: the swipe menu's delete; the camera forgets the face
         FaceRecord eve = list.records.get(1);
         new DeleteMenuItemClickListener(list).onItemClick(() -> { }, 1, 0, -1);
-        new RefreshListener(list).onRefresh();
-        Flows.until(() -> list.adapter.getItemCount() == 1);
+        Flows.until(() -> list.adapter.getItemCount() == 2);
         assertTrue(find(list.adapter, eve.info.curUrl) == null);
         Accounts.close(list);
     }
@@ -292,7 +305,11 @@ public class FaceTest {
     public void anOfflineCameraKeepsNoLabelAndTheAddScreenOpens() throws Exception {
         String cam = "A99200000000005";
         StandInDevice device = camera(cam, false);
+        // the camera is plugged in long enough to see a face, then unplugged
+        PlatformServer.get().setOnline(cam, true);
+        Flows.until(() -> DeviceManager.getInstance().findDevice(cam).isOnline);
         FaceDetailActivityCM detail = tapFacePush(cam, device.recognise("faces/gus.jpg"));
+        PlatformServer.get().setOnline(cam, false);
         Accounts.type(detail, R.id.et_name, "Gus");
         Accounts.click(detail, R.id.right_text);
         Flows.until(detail::isFinishing);
