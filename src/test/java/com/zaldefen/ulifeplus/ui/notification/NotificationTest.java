@@ -39,7 +39,6 @@ import com.zaldefen.ulifeplus.entity.UserInfo;
 import com.zaldefen.ulifeplus.push.PlatModule;
 import com.zaldefen.ulifeplus.receiver.UlifePushMsgBroadReceiver;
 import com.zaldefen.ulifeplus.service.ZaldefenFirebaseMessagingService;
-import com.zaldefen.ulifeplus.ui.FaceRecognition.FaceDetailActivityCM;
 import com.zaldefen.ulifeplus.ui.cloud.pay.PackageOrderActivityCM;
 import com.zaldefen.ulifeplus.ui.cloud.play.CloudPlayActivityCM;
 import com.zaldefen.ulifeplus.ui.devadd.NetCheckActivity;
@@ -88,14 +87,6 @@ public class NotificationTest {
         Intent[] next = new Intent[1];
         Flows.until(() -> (next[0] = shadowOf((Application) from.getApplicationContext()).getNextStartedActivity()) != null);
         assertEquals(cls.getName(), next[0].getComponent().getClassName());
-    }
-
-    /** Sends the click of a notification for the message, as NotificationHelper's intent does. */
-    private static void click(PushMessage msg) {
-        Context app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent("com.zaldefen.pushmsg.notify.clicked").setClass(app, UlifePushMsgBroadReceiver.class)
-                .putExtra("EXTRA_PUSH_MSG", msg).putExtra("NOTIFY_TAG", msg.uid));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static PushMessage message(String uid, int type, String url) {
@@ -206,12 +197,15 @@ public class NotificationTest {
 
     @Test
     public void tapOpensTheScreenOfItsType() throws Exception {
-        click(message("A99000000000059", 1000, ""));
+        // an order alarm from the camera opens the order page (faces: FaceTest; sensors: below)
+        Accounts.signUpAndLogIn();
+        String cam = "A99000000000059";
+        Accounts.bindCamera(cam);
+        cameraAlarm(cam, 1000);
+        Flows.until(() -> notifications().size() == 1);
+        notifications().get(0).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
         assertStarted(RuntimeEnvironment.getApplication(), PackageOrderActivityCM.class);
-        click(message("A99000000000059", 52, "2"));
-        assertStarted(RuntimeEnvironment.getApplication(), IotPushActivity.class);
-        click(message("A99000000000059", 1002, "{\"Age\":30,\"Name\":\"Ann\"}"));
-        assertStarted(RuntimeEnvironment.getApplication(), FaceDetailActivityCM.class);
     }
 
     @Test
@@ -246,7 +240,7 @@ public class NotificationTest {
     public void iotAlarmShowsTheSensorRunsScenesAndSilencesTheSiren() throws Exception {
         Accounts.signUpAndLogIn();
         String cam = "A99000000000056";
-        String sensor = "D0000056";
+        String sensor = "D00056";
         Accounts.bindCamera(cam);
         PlatModule platform = PlatModule.getInstance();
         platform.addDeviceSensor(cam, sensor, 2, 1, "Front door", Accounts.account);
@@ -263,13 +257,13 @@ public class NotificationTest {
         assertEquals("Front door", app.getSharedPreferences(cam + "iot", Context.MODE_PRIVATE).getString(sensor + ":name", null));
 
         StandInDevice.get(cam).handle(null, 0, "setSpeakerStatus", "[1]");
-        PushMessage msg = message(cam, 52, "2");
-        msg.subId = sensor;
-        msg.detail = "Front door";
-        click(msg);
-        Intent[] next = new Intent[1];
-        Flows.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        IotPushActivity iot = open(next[0], IotPushActivity.class);
+        // the door opens: its alarm is notified and the tap opens the sensor alarm screen
+        Flows.until(() -> DeviceManager.getInstance().findDevice(cam).isOnline);
+        StandInDevice.get(cam).sensorAlarm(sensor, 52);
+        Flows.until(() -> notifications().size() == 1);
+        notifications().get(0).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        IotPushActivity iot = started(IotPushActivity.class);
         assertEquals(iot.getString(R.string.iot_alarm_door_open), iot.tvCause.getText().toString());
         assertEquals(String.format(iot.getString(R.string.come_from), "Front door"), iot.tvPosition.getText().toString());
         assertTrue(iot.tvTime.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d-\\d\\d:\\d\\d:\\d\\d"));
