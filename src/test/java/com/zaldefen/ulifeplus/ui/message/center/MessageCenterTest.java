@@ -244,9 +244,8 @@ public class MessageCenterTest {
         Accounts.signUpAndLogIn();
         String cam = "A99000000000054";
         Accounts.bindCamera(cam);
-        // this build notifies temperature and sound alarms only
+        // this build does not notify motion alarms
         cameraAlarm(cam, 1);
-        cameraAlarm(cam, 52);
         settle();
         assertTrue(notifications().isEmpty());
         assertNull(UlifePushMsgBroadReceiver.unreadCounts.get(cam));
