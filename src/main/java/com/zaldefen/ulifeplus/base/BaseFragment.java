@@ -179,8 +179,7 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment {
 
 
     public void showToast(CharSequence s) {
-        // The toast is created with no text, and the text is set afterwards.
-        Toast toast = Toast.makeText(activity, null, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(activity, s, Toast.LENGTH_SHORT);
         toast.setText(s);
         toast.show();
     }

@@ -140,10 +140,9 @@ public class ZxingCaptureActivity extends BaseActivity implements PlatformEventL
         }
 
         showLoaing();
-        // The first pass marks isShareAdd and sends a generated device name. If the flag is
-        // already set, the same request goes out with an empty name.
+        // A factory code asks for the bind status first with a generated device name; a shared
+        // device's code binds at once with an empty name.
         if (!AddDeviceInfo.getInfo().isShareAdd) {
-            AddDeviceInfo.getInfo().isShareAdd = true;
             PlatModule.getInstance().sendUserRequest(AddDeviceInfo.getInfo().devUid, true, AppUtils.generateDeviceName(), 1);
         } else {
             PlatModule.getInstance().sendUserRequest(AddDeviceInfo.getInfo().devUid, false, "", 1);
@@ -228,7 +227,7 @@ public class ZxingCaptureActivity extends BaseActivity implements PlatformEventL
 
                 break;
             case bindSmartDevice:
-                // Acted on only after handleScannedCode has set isShareAdd.
+                // Acted on only for a shared device's code (isShareAdd from checkDeviceQrCode).
                 if (!AddDeviceInfo.getInfo().isShareAdd) {
                     return;
                 }

@@ -102,12 +102,8 @@ public class DevListFragment extends BaseFragment<DevListPresenter> implements D
     }
 
     public void showAddDeviceDialog(String s) {
-        // The dialog is built once and then reused, so s only takes effect on the first call.
-        if (addDeviceDialog == null) {
-            addDeviceDialog = new DeviceNameInputDialog(this, activity, s);
-        }
+        addDeviceDialog = new DeviceNameInputDialog(this, activity, s);
 
-        // The name is refilled from AddDeviceInfo on every show, not only on first creation.
         addDeviceDialog.setNameText(AddDeviceInfo.getInfo().devName);
         addDeviceDialog.show();
     }

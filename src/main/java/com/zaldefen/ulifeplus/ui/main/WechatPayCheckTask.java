@@ -1,5 +1,7 @@
 package com.zaldefen.ulifeplus.ui.main;
 
+import com.zaldefen.ulifeplus.R;
+
 class WechatPayCheckTask implements Runnable {
 
     final MallActivity activity;
@@ -10,6 +12,6 @@ class WechatPayCheckTask implements Runnable {
 
     @Override
     public void run() {
-        activity.mWebView.loadUrl("http://203.0.113.10:9201/dashboard-store/pay/wechat/check?isApp=1&order_id=" + activity.orderId);
+        activity.mWebView.loadUrl(activity.getString(R.string.wechat_pay_check_url) + activity.orderId);
     }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.graphics.Bitmap;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -25,7 +26,11 @@ import android.widget.Toast;
 import app.platform.session.PlatformSessionManager;
 import app.platform.session.listener.PlatformEventListener;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.obravia.platform.api.result.PlatResult;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.zaldefen.ulifeplus.Accounts;
 import com.zaldefen.ulifeplus.Flows;
 import com.zaldefen.ulifeplus.R;
@@ -58,6 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.PlatformServer;
 
@@ -178,21 +184,43 @@ public class MainTest {
     public void aJustAddedCameraIsNamed() throws Exception {
         MainActivityCM main = Accounts.signUpAndLogIn();
         RecyclerView list = main.findViewById(R.id.id_lr);
-        String uid = "A99000000000043";
-        bindPlainCamera(uid);
-        AddDeviceInfo.getInfo().devUid = uid;
-        AddDeviceInfo.getInfo().devName = "Back door";
-        AddDeviceInfo.getInfo().isShareAdd = false; // added by the owner, not through a shared code
-        main.onNewIntent(new Intent().putExtra("EXTRA_NEW_INTENT_TYPE", 1001));
-        Flows.until(() -> ShadowDialog.getLatestDialog() instanceof DeviceNameInputDialog);
-        DeviceNameInputDialog dialog = (DeviceNameInputDialog) ShadowDialog.getLatestDialog();
+        DeviceNameInputDialog dialog = addByFactoryCode(main, "Z99000000000043");
         EditText name = dialog.findViewById(R.id.et_dev_name);
-        assertEquals("Back door", name.getText().toString());
         name.setText("Kitchen door");
         dialog.findViewById(R.id.btn_confirm).performClick();
         Flows.until(() -> rows(list) == 1 && "Kitchen door".equals(
                 ((TextView) list.getChildAt(1).findViewById(R.id.tv_dev_name)).getText().toString()));
         assertFalse(dialog.isShowing());
+        // a second camera added on the same screen: its dialog names it, and the first one's name is taken
+        DeviceNameInputDialog second = addByFactoryCode(main, "Z99000000000045");
+        name = second.findViewById(R.id.et_dev_name);
+        name.setText("Kitchen door");
+        second.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(main.getString(R.string.repeat_name), toast());
+        name.setText("Garage door");
+        second.findViewById(R.id.btn_confirm).performClick();
+        Flows.until(() -> "Garage door".equals(DeviceManager.getInstance().findDevice("Z99000000000045").deviceName));
+        assertEquals("Kitchen door", DeviceManager.getInstance().findDevice("Z99000000000043").deviceName);
+    }
+
+    /** Scans the camera's factory code from the list's "+", binds it as the add screens do and returns the naming dialog. */
+    private static DeviceNameInputDialog addByFactoryCode(MainActivityCM main, String uid) throws Exception {
+        Accounts.click(main, R.id.right_img);
+        ZxingCaptureActivity capture = Flows.open(Flows.nextStarted(main), ZxingCaptureActivity.class);
+        BitMatrix code = new QRCodeWriter().encode("id=" + uid + "&type=200&caps=w&src=factory", BarcodeFormat.QR_CODE, 240, 240);
+        int[] px = new int[240 * 240];
+        for (int i = 0; i < px.length; i++) {
+            px[i] = code.get(i % 240, i / 240) ? 0xff000000 : 0xffffffff;
+        }
+        ((CaptureFragment) ReflectionHelpers.getField(capture, "scanFragment")).analyze(Bitmap.createBitmap(px, 240, 240, Bitmap.Config.ARGB_8888));
+        Flows.nextStarted(capture); // on to the ways of adding it
+        String generated = AddDeviceInfo.getInfo().devName;
+        bindPlainCamera(uid);
+        main.onNewIntent(new Intent().putExtra("EXTRA_NEW_INTENT_TYPE", 1001));
+        Flows.until(() -> ShadowDialog.getLatestDialog() instanceof DeviceNameInputDialog && ShadowDialog.getLatestDialog().isShowing());
+        DeviceNameInputDialog dialog = (DeviceNameInputDialog) ShadowDialog.getLatestDialog();
+        assertEquals(generated, ((EditText) dialog.findViewById(R.id.et_dev_name)).getText().toString());
+        return dialog;
     }
 
     @Test
@@ -280,6 +308,8 @@ public class MainTest {
         String order = createOrder(uid);
         mall.payWithPayReqJSon("{\"PayMent\":2,\"OrderId\":\"" + order + "\"}");
         Flows.until(() -> mall.getString(R.string.weixin_not_installed).equals(toast()));
+        mall.sendBroadcast(new Intent("PAY_RESULT").putExtra("errCode", 0)); // WeChat's result entry: paid
+        Flows.until(() -> ("http://127.0.0.1/dashboard-store/pay/wechat/check?isApp=1&order_id=" + order).equals(shadowOf(web).getLastLoadedUrl()));
         mall.payWithPayReqJSon("{\"PayMent\":1,\"OrderId\":\"" + order + "\"}");
         Flows.until(() -> mall.getString(R.string.pay_cancel).equals(toast()));
         mall.payWithPayReqJSon("{\"OrderId\":\"\"}");

@@ -368,7 +368,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileListVie
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         String mimeType = null;
-        if (file.getName().endsWith(".gav")) {
+        if (file.getName().endsWith(".mp4")) {
             mimeType = "video/*";
         } else {
             mimeType = "image/*";

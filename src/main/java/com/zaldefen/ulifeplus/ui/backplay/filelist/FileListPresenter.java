@@ -414,8 +414,8 @@ public class FileListPresenter extends BasePresenter<FileListView> implements Fi
 		Logger.log("GalleryPresenter", "FileProvider=" + mActivity.getPackageName() + mActivity.getString(R.string.file_provider_auth));
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-		// Only ".gav" files open as video. Everything else is opened as an image.
-		String mimeType = file.getName().endsWith(".gav") ? "video/*" : "image/*";
+		// The card's ".mp4" videos open as video. Everything else is opened as an image.
+		String mimeType = file.getName().endsWith(".mp4") ? "video/*" : "image/*";
 		Logger.log("GalleryPresenter", "openFile >>> mimeType=" + mimeType);
 		intent.setDataAndType(uri, mimeType);
 		mActivity.startActivity(intent);

@@ -236,6 +236,13 @@ public class TfPlaybackTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("image/*", view.getType());
         assertEquals(android.support.v4.content.FileProvider.getUriForFile(files, "com.zaldefen.ulifeplus.fileprovider", first), view.getData());
+
+        files.tabLayout.getTabAt(0).select(); // videos: a downloaded one opens as video
+        Flows.until(() -> names(files).size() == 4 && names(files).get(0).endsWith(".mp4"));
+        tap(files, "20261215140000.mp4");
+        Flows.until(() -> files.mPresenter.getBackPlayDataList().get(0).isDownloaded());
+        tap(files, "20261215140000.mp4");
+        assertEquals("video/*", shadowOf(files).getNextStartedActivity().getType());
     }
 
     @Test

@@ -73,6 +73,7 @@ public class CloudPayTest {
         Flows.until(() -> plans.selectedPackage != null);
         assertEquals(View.VISIBLE, plans.btnFree.getVisibility());
         // G16: the agreement link
+        assertEquals(View.VISIBLE, plans.tvAgreement.getVisibility());
         Spanned agreement = (Spanned) plans.tvAgreement.getText();
         agreement.getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(plans.tvAgreement);
         Intent web = shadowOf(plans).getNextStartedActivity();
