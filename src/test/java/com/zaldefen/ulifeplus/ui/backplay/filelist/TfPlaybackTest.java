@@ -323,5 +323,15 @@ public class TfPlaybackTest {
         Accounts.click(photos, R.id.btn_delete);
         Flows.until(() -> list.size() == 3);
         assertEquals("20261215120000.jpg", list.get(0).getFileName());
+
+        Accounts.close(photos); // back to the types: a downloaded video opens as video
+        Accounts.click(types, R.id.video_rl);
+        BackPlayFileListActivityImpl videos = Flows.open(Flows.nextStarted(types), BackPlayFileListActivityImpl.class);
+        List<BackPlayData> clips = videos.mPresenter.getBackPlayDataList();
+        Flows.until(() -> clips.size() == 4);
+        clickable(videos, "20261215140000.mp4").performClick();
+        Flows.until(() -> clips.get(0).isDownloaded());
+        clickable(videos, "20261215140000.mp4").performClick();
+        assertEquals("video/*", Flows.nextStarted(videos).getType());
     }
 }
