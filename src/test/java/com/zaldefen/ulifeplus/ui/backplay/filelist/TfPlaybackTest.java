@@ -153,6 +153,13 @@ public class TfPlaybackTest {
         return v;
     }
 
+    /** FileProvider is process-wide and keeps the roots of the test that first used it: forget them. */
+    static void freshFileProvider() throws Exception {
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
     static File local(FileListActivity files, String name) {
         for (BackPlayData d : files.mPresenter.getBackPlayDataList()) {
             if (d.getFileName().equals(name)) {
@@ -218,6 +225,7 @@ public class TfPlaybackTest {
 
     @Test
     public void downloadFilesThenOpenOne() throws Exception {
+        freshFileProvider();
         network(ConnectivityManager.TYPE_WIFI);
         FileListActivity files = day("A99300000000003", "2026/12/15");
         files.tabLayout.getTabAt(1).select(); // photos
@@ -240,7 +248,8 @@ public class TfPlaybackTest {
         files.tabLayout.getTabAt(0).select(); // videos: a downloaded one opens as video
         Flows.until(() -> names(files).size() == 4 && names(files).get(0).endsWith(".mp4"));
         tap(files, "20261215140000.mp4");
-        Flows.until(() -> files.mPresenter.getBackPlayDataList().get(0).isDownloaded());
+        File video = local(files, "20261215140000.mp4");
+        Flows.until(() -> video.length() > 0 && files.mPresenter.getBackPlayDataList().stream().noneMatch(BackPlayData::isDownloading));
         tap(files, "20261215140000.mp4");
         assertEquals("video/*", shadowOf(files).getNextStartedActivity().getType());
     }
@@ -301,6 +310,7 @@ public class TfPlaybackTest {
 
     @Test
     public void olderFlowPhotosThenDownloadAndDelete() throws Exception {
+        freshFileProvider();
         network(ConnectivityManager.TYPE_WIFI);
         BackPlayDatesActivityCM dates = dates("A99300000000007");
         Flows.until(() -> find(dates.getWindow().getDecorView(), R.id.tv_date, "2026/12/15") != null);
