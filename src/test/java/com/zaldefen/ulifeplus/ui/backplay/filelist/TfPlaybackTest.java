@@ -154,6 +154,13 @@ public class TfPlaybackTest {
         return v;
     }
 
+    /** FileProvider is process-wide and keeps the roots of the test that first used it: forget them. */
+    static void freshFileProvider() throws Exception {
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
     static File local(FileListActivity files, String name) {
         for (BackPlayData d : files.mPresenter.getBackPlayDataList()) {
             if (d.getFileName().equals(name)) {
@@ -219,6 +226,7 @@ public class TfPlaybackTest {
 
     @Test
     public void downloadFilesThenOpenOne() throws Exception {
+        freshFileProvider();
         network(ConnectivityManager.TYPE_WIFI);
         FileListActivity files = day("A99300000000003", "2026/12/15");
         files.tabLayout.getTabAt(1).select(); // photos
@@ -240,6 +248,14 @@ public class TfPlaybackTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("image/*", view.getType());
         assertEquals(android.support.v4.content.FileProvider.getUriForFile(files, "com.zaldefen.ulifeplus.fileprovider", first), view.getData());
+
+        files.tabLayout.getTabAt(0).select(); // videos: a downloaded one opens as video
+        Flows.until(() -> names(files).size() == 4 && names(files).get(0).endsWith(".mp4"));
+        tap(files, "20261215140000.mp4");
+        File video = local(files, "20261215140000.mp4");
+        Flows.until(() -> video.length() > 0 && files.mPresenter.getBackPlayDataList().stream().noneMatch(BackPlayData::isDownloading));
+        tap(files, "20261215140000.mp4");
+        assertEquals("video/*", shadowOf(files).getNextStartedActivity().getType());
     }
 
     @Test
@@ -298,6 +314,7 @@ public class TfPlaybackTest {
 
     @Test
     public void olderFlowPhotosThenDownloadAndDelete() throws Exception {
+        freshFileProvider();
         network(ConnectivityManager.TYPE_WIFI);
         BackPlayDatesActivityCM dates = dates("A99300000000007");
         Flows.until(() -> find(dates.getWindow().getDecorView(), R.id.tv_date, "2026/12/15") != null);
@@ -320,5 +337,15 @@ public class TfPlaybackTest {
         Accounts.click(photos, R.id.btn_delete);
         Flows.until(() -> list.size() == 3);
         assertEquals("20261215120000.jpg", list.get(0).getFileName());
+
+        Accounts.close(photos); // back to the types: a downloaded video opens as video
+        Accounts.click(types, R.id.video_rl);
+        BackPlayFileListActivityImpl videos = Flows.open(Flows.nextStarted(types), BackPlayFileListActivityImpl.class);
+        List<BackPlayData> clips = videos.mPresenter.getBackPlayDataList();
+        Flows.until(() -> clips.size() == 4);
+        clickable(videos, "20261215140000.mp4").performClick();
+        Flows.until(() -> clips.get(0).isDownloaded());
+        clickable(videos, "20261215140000.mp4").performClick();
+        assertEquals("video/*", Flows.nextStarted(videos).getType());
     }
 }
