@@ -9,10 +9,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A 4-column grid of detection areas over the camera picture; a tap toggles an area.
+ * The camera's 3x3 grid of detection areas over the camera picture; a tap toggles an area.
  */
 public class MoveMotionSelectView extends View {
-    private static final int COLUMNS = 4;
+    private static final int COLUMNS = 3;
 
     private boolean[] selected = new boolean[16];
     private final Paint paint = new Paint();

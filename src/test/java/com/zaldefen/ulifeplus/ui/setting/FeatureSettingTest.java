@@ -115,6 +115,17 @@ public class FeatureSettingTest {
         Flows.until(again::isFinishing);
         SettingSoundMotionActivity third = open(hub, R.id.item_voice_detection, SettingSoundMotionActivity.class);
         Flows.until(() -> checked(third, R.id.radioBtn_medium));
+        click(third, R.id.radioBtn_low);
+        click(third, R.id.tv_confirm);
+        Flows.until(third::isFinishing);
+        SettingSoundMotionActivity low = open(hub, R.id.item_voice_detection, SettingSoundMotionActivity.class);
+        Flows.until(() -> checked(low, R.id.radioBtn_low));
+        click(low, R.id.radioBtn_off);
+        click(low, R.id.tv_confirm);
+        Flows.until(low::isFinishing);
+        assertEquals("0", StandInDevice.get(uid).setting("audioDetect"));
+        SettingSoundMotionActivity off = open(hub, R.id.item_voice_detection, SettingSoundMotionActivity.class);
+        Flows.until(() -> checked(off, R.id.radioBtn_off));
     }
 
     @Test
@@ -136,6 +147,13 @@ public class FeatureSettingTest {
         for (boolean area : ((MoveMotionSelectView) again.findViewById(R.id.mmsv_select_view)).getViewItemSelectedStatus()) {
             assertFalse(area);
         }
+        // the first cell of the second row on screen is the camera's area 3 of its 3x3 grid
+        View areas = again.findViewById(R.id.mmsv_select_view);
+        areas.layout(0, 0, 300, 300);
+        areas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 150, 0));
+        click(again, R.id.right_text);
+        Flows.until(again::isFinishing);
+        assertEquals("0,0,0,1,0,0,0,0,0", StandInDevice.get(uid).setting("motionAreas"));
     }
 
     @Test

@@ -96,8 +96,8 @@ public class SettingSoundMotionActivity extends BaseActivity<SettingSoundMotionP
     }
 
     final void saveLevel() {
-        // Always sends enabled as true. The Off button goes out only as level 0.
-        mPresenter.setAudioDetect(true, mSelectedLevel);
+        // Off (level 0) turns detection off.
+        mPresenter.setAudioDetect(mSelectedLevel != 0, mSelectedLevel);
     }
 
     @Override

@@ -60,17 +60,19 @@ public class SettingSoundMotionPresenter extends BasePresenter<SoundMotionView> 
             if (responseCode == 0) {
                 GetAudioDetectResult getAudioDetectResult = (GetAudioDetectResult) result;
                 audioEnabled = getAudioDetectResult.getAudioSwitch() == 1;
-                // Device 3 becomes 100, 2 becomes 50, and any other value becomes 0. For example,
-                // 1 shows as Off.
+                // Device 3 becomes 100, 2 becomes 50, 1 becomes 33, and any other value or a
+                // switched-off detection becomes 0 (Off).
                 int l = getAudioDetectResult.getAudioLevel();
                 if (l == 3) {
                     l = 100;
                 } else if (l == 2) {
                     l = 50;
+                } else if (l == 1) {
+                    l = 33;
                 } else {
                     l = 0;
                 }
-                level = l;
+                level = audioEnabled ? l : 0;
                 mView.showLevel(level);
             } else {
                 ToastUtil.showIconToast(mActivity, R.drawable.ic_set_failed, ErrorMessages.getMessage(responseCode), R.dimen.w_22px);

@@ -1,7 +1,7 @@
 package com.zaldefen.ulifeplus.ui.setting.sound;
 
 /**
- * showLevel receives 0, 50 or 100 from the presenter. onSaveFinished reports the outcome of the
+ * showLevel receives 0, 33, 50 or 100 from the presenter. onSaveFinished reports the outcome of the
  * set reply.
  */
 interface SoundMotionView {
