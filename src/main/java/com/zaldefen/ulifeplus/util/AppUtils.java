@@ -232,7 +232,7 @@ public class AppUtils
             }
             else
             {
-                fileSizeString = String.format("%s.%sGB", size / 1024, size % 1024);
+                fileSizeString = String.format("%.2fGB", size / 1024.0);
             }
         }
         else

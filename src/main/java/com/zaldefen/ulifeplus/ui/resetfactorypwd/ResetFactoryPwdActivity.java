@@ -12,7 +12,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.zaldefen.ulifeplus.R;
 import com.zaldefen.ulifeplus.base.BaseActivity;
@@ -82,6 +81,10 @@ public class ResetFactoryPwdActivity extends BaseActivity<ResetFactoryPwdPresent
         }
         if (!newPwd.equals(confirmPwd)) {
             showToast("两次输入密码不一致");
+        } else {
+            // Sent as the stream password change; the presenter shows the camera's answer.
+            mPresenter.showLoaing();
+            mPresenter.mDevModule.sendStringCommandWithTwoStrings(0, originPwd, newPwd);
         }
     }
 
@@ -129,10 +132,6 @@ public class ResetFactoryPwdActivity extends BaseActivity<ResetFactoryPwdPresent
                 onBackPressed();
                 break;
             case R.id.btn_save:
-                // This toast shows before validation, so it appears even when the checks below
-                // fail.
-                Toast.makeText(this,"保存",Toast.LENGTH_SHORT).show();
-
                 checkPasswords();
 
                 break;

@@ -15,6 +15,7 @@ import com.zaldefen.ulifeplus.device.DeviceManager;
 import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
 import com.zaldefen.ulifeplus.entity.DevCap;
 import com.zaldefen.ulifeplus.entity.Device;
+import com.zaldefen.ulifeplus.ui.devadd.streampsw.StreamPswActivity;
 import com.zaldefen.ulifeplus.ui.setting.Videoduration.VideoDurationActivity;
 import com.zaldefen.ulifeplus.ui.setting.alarmpushinterval.AlarmPushIntervalActivity;
 import com.zaldefen.ulifeplus.ui.setting.configwifi.ConfigWifiSelect;
@@ -93,6 +94,7 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
         } else {
             mTvDevStatus.setText(R.string.offline);
         }
+        updateShareVisibility(device, null);
 
         mPresenter.loadDevice();
     }
@@ -217,8 +219,7 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
                 VideoDurationActivity.start(this, mPresenter.mDeviceId);
                 break;
             case R.id.item_modify_psw:
-                // This item only shows a toast and opens no screen.
-                showToast("修改密码");
+                StreamPswActivity.launch(this, 1002, mPresenter.mDeviceId);
                 break;
             case R.id.item_push_time:
                 AlarmPushIntervalActivity.start(this,mPresenter.mDeviceId);

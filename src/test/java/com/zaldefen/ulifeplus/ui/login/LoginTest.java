@@ -54,6 +54,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.StandInDevice;
+
 /** B1-B12, A5: the account screens, from the app's start through the platform stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -297,12 +299,12 @@ public class LoginTest {
     @Test
     public void theFactoryPasswordScreenChecksItsRules() throws Exception {
         MainActivityCM main = Accounts.signUpAndLogIn();
-        Accounts.bindCamera("A99000000000002");
-        PlayActivity.start(main, "A99000000000002", 0);
+        Accounts.bindCamera("A99021000000001");
+        PlayActivity.start(main, "A99021000000001", 0);
         PlayActivityCM play = Flows.open(Flows.nextStarted(main), PlayActivityCM.class);
         Accounts.click(play, R.id.tv_modify_psw);
         ResetFactoryPwdActivity reset = Flows.open(Flows.nextStarted(play), ResetFactoryPwdActivity.class);
-        assertEquals("A99000000000002", reset.getIntent().getStringExtra("EXTRA_DEVICE_ID"));
+        assertEquals("A99021000000001", reset.getIntent().getStringExtra("EXTRA_DEVICE_ID"));
         Accounts.type(reset, R.id.et_origin_pwd, "abcd1234");
         Accounts.type(reset, R.id.et_new_pwd, "ab cd123");
         Accounts.type(reset, R.id.et_confirm_pwd, "ab cd123");
@@ -313,6 +315,11 @@ public class LoginTest {
         assertEquals("两次输入密码不一致", toast());
         Accounts.type(reset, R.id.et_confirm_pwd, "efgh5678");
         Accounts.click(reset, R.id.btn_save);
-        assertEquals("保存", ShadowToast.getTextOfLatestToast());
+        expectToast(reset.getString(R.string.old_psw_error));
+        Accounts.type(reset, R.id.et_origin_pwd, "12345678");
+        Accounts.click(reset, R.id.btn_save);
+        expectToast(reset.getString(R.string.modify_success));
+        assertEquals("efgh5678", StandInDevice.get("A99021000000001").setting("streamPsw"));
+        Flows.until(reset::isFinishing);
     }
 }

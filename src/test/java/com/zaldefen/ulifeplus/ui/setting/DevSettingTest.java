@@ -177,8 +177,10 @@ public class DevSettingTest {
         assertEquals(DeviceManager.getInstance().findDevice("A99000000000021").deviceName, text(hub, R.id.tv_dev_name));
         assertEquals("A99000000000021", text(hub, R.id.tv_dev_id));
         assertEquals(hub.getString(R.string.online), text(hub, R.id.tv_dev_status));
-        click(hub, R.id.item_modify_psw);
-        assertEquals("修改密码", toast());
+        Intent psw = openFromIntent(hub, R.id.item_modify_psw);
+        assertEquals(StreamPswActivity.class.getName(), psw.getComponent().getClassName());
+        assertEquals(1002, psw.getIntExtra("TYPE_ST_PSW", 0));
+        assertEquals("A99000000000021", psw.getStringExtra("EXTRA_DEVICE_ID"));
     }
 
     @Test
@@ -224,7 +226,7 @@ public class DevSettingTest {
         assertEquals("50Hz", right(info, R.id.devinfo_siv_shan));
         assertEquals(info.getString(R.string.devinfo_TF_card), text(info, R.id.devinfo_info_tf));
         assertEquals("0GB", right(info, R.id.siv_used_space));
-        assertEquals("32GB", right(info, R.id.siv_un_useed_space));
+        assertEquals("58.59GB", right(info, R.id.siv_un_useed_space));
     }
 
     @Test
@@ -278,6 +280,15 @@ public class DevSettingTest {
         confirm.findViewById(R.id.btn_sure).performClick();
         Flows.until(() -> info.getString(R.string.format_sd_success).equals(toast()));
         assertEquals("32GB", right(info, R.id.siv_un_useed_space));
+        Accounts.close(info);
+
+        // reopened on the 60 Hz camera, 50 Hz is a change that goes to the camera
+        DevInfoActivityCM again = openFrom(hub, R.id.item_info, DevInfoActivityCM.class);
+        Flows.until(() -> "60Hz".equals(right(again, R.id.devinfo_siv_shan)));
+        click(again, R.id.devinfo_siv_shan);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Flows.until(() -> "50Hz".equals(right(again, R.id.devinfo_siv_shan)));
+        assertEquals("50", StandInDevice.get("A99000000000026").setting("frequency"));
     }
 
     @Test
@@ -332,6 +343,12 @@ public class DevSettingTest {
         RecyclerView shown = list.findViewById(R.id.rv_sharefriend_list);
         Flows.until(() -> shown.getChildCount() == 1);
         assertEquals("ID: " + first, ((TextView) shown.getChildAt(0).findViewById(R.id.sharefriend_tv_userName)).getText().toString());
+
+        // the friend the camera is shared with cannot share it on
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.item_share).getVisibility());
+        MainActivityCM friend = Accounts.logIn(Accounts.startApp(), first, Accounts.PASSWORD);
+        Flows.until(() -> friend.findViewById(R.id.ibtn_setting) != null);
+        assertEquals(View.GONE, openFrom(friend, R.id.ibtn_setting, DevSettingActivityCM.class).findViewById(R.id.item_share).getVisibility());
     }
 
     @Test

@@ -182,7 +182,8 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
 
                     showDevInfo(info.appVersion, info.systemVersion);
                     mView.showDevModel(info.deviceModel);
-                    mView.showSignal(info.frequency);
+                    frequency = info.frequency;
+                    mView.showSignal(frequency);
                     mView.showChannelInfo(info.sdStatus, AppUtils.formatSize(info.usedSpace), AppUtils.formatSize
                             (info.freeSpace));
                     // wifiName is shown through showDevVersion, which writes into the wifi name
