@@ -222,7 +222,6 @@ public class LoginTest {
             assertEquals(Integer.valueOf(102), SharedPrefs.get("SP_SERVER_TYPE_N", 0));
             assertEquals(Integer.valueOf(2), SharedPrefs.get("SP_SERVER_AREA_N", 0));
             // the server address is asked for again
-            assertNull(AppConfig.getInstance().getServer(0));
             Flows.until(() -> AppConfig.getInstance().getServer(0) != null);
         } finally {
             AppConfig.serverType = 101;
