@@ -144,6 +144,7 @@ public class WheelPicker extends View {
         float rowH = itemHeight();
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                getParent().requestDisallowInterceptTouchEvent(true); // a drag turns the wheel, not the screen around it
                 lastY = e.getY();
                 downSelected = selected;
                 if (onWheelChangeListener != null) onWheelChangeListener.c(1);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -54,9 +55,11 @@ public final class Flows {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
     }
 
-    /** Taps the middle of the view through its window as a finger does; fails if it is hidden, has no size or lies outside the window. */
+    /** Scrolls the view into sight and taps its middle through its window as a finger does; fails if it is hidden, has no size or lies outside the window. */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle(); // the pending layout pass
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
         View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);

@@ -115,7 +115,7 @@ public class FaceTest {
         });
         main.findViewById(R.id.ibtn_setting).performClick();
         DevSettingActivityCM hub = Flows.open(Flows.nextStarted(main), DevSettingActivityCM.class);
-        Accounts.click(hub, R.id.item_face);
+        Flows.tap(hub.findViewById(R.id.item_face));
         FaceRecordActivityCM list = Flows.open(Flows.nextStarted(hub), FaceRecordActivityCM.class);
         assertEquals(uid, list.getIntent().getStringExtra("EXTRA_DEVICE_ID"));
         Accounts.close(hub);

@@ -190,7 +190,7 @@ public class AddDeviceTest {
     /** Scans the camera's label, picks the QR way and enters the Wi-Fi password: the screen shows the code. */
     private QrActivityCM qrScreen(String uid, String psw) throws Exception {
         AddWayActivity way = next(scan(label(uid, "wq")), AddWayActivity.class);
-        Accounts.click(way, R.id.right_text);
+        Flows.tap(way.findViewById(R.id.rl_way)); // the way panel opens the other ways
         WaySelectActivity select = next(way, WaySelectActivity.class);
         Accounts.click(select, R.id.rl_qr);
         assertTrue(select.isFinishing());

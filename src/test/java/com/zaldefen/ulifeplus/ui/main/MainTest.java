@@ -20,6 +20,7 @@ import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -60,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -185,9 +187,14 @@ public class MainTest {
         MainActivityCM main = Accounts.signUpAndLogIn();
         RecyclerView list = main.findViewById(R.id.id_lr);
         DeviceNameInputDialog dialog = addByFactoryCode(main, "Z99000000000043");
+        Flows.tap(dialog.findViewById(R.id.iv_select_name)); // the list of names opens under the field
+        PopupWindow names = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(names.isShowing());
+        Flows.tap(dialog.findViewById(R.id.rl_rename)); // a tap on the blank area closes it
+        assertFalse(names.isShowing());
         EditText name = dialog.findViewById(R.id.et_dev_name);
         name.setText("Kitchen door");
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        Flows.tap(dialog.findViewById(R.id.btn_confirm));
         Flows.until(() -> rows(list) == 1 && "Kitchen door".equals(
                 ((TextView) list.getChildAt(1).findViewById(R.id.tv_dev_name)).getText().toString()));
         assertFalse(dialog.isShowing());

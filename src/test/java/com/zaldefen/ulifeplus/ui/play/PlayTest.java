@@ -196,9 +196,9 @@ public class PlayTest {
     public void panAndTilt() throws Exception {
         final String cam = "A99000000000067";
         PlayActivityCM play = openLive(cam);
-        play.findViewById(R.id.btn_annulus_left).performClick();
+        Flows.tap(play.findViewById(R.id.btn_annulus_left));
         Flows.until(() -> "3".equals(StandInDevice.get(cam).setting("ptz")));
-        play.findViewById(R.id.btn_annulus_up).performClick();
+        Flows.tap(play.findViewById(R.id.btn_annulus_up));
         Flows.until(() -> "1".equals(StandInDevice.get(cam).setting("ptz")));
     }
 

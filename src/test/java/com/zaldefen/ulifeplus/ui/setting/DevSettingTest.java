@@ -167,8 +167,7 @@ public class DevSettingTest {
     }
 
     public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Flows.tap(activity.findViewById(id));
     }
 
     @Test
@@ -398,12 +397,11 @@ public class DevSettingTest {
         OnlineConfigActivityCM online = openFrom(select, R.id.item_online, OnlineConfigActivityCM.class);
         RecyclerView rows = online.findViewById(R.id.config_wifi_recyclerview);
         Flows.until(() -> rows.getChildCount() == 3);
-        rows.getChildAt(1).findViewById(R.id.item_wifi).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Flows.tap(rows.getChildAt(1).findViewById(R.id.item_wifi));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Home-5G", ((TextView) dialog.findViewById(R.id.wifi_edit)).getText().toString());
         ((EditText) dialog.findViewById(R.id.wifi_psw_edit)).setText("secret99");
-        dialog.findViewById(R.id.config_setup).performClick();
+        Flows.tap(dialog.findViewById(R.id.config_setup));
         Intent main = Flows.nextStarted(online);
         assertEquals(MainActivityCM.class.getName(), main.getComponent().getClassName());
         assertEquals("Home-5G", StandInDevice.get("A99000000000031").setting("ssid"));

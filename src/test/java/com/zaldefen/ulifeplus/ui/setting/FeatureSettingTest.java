@@ -85,8 +85,7 @@ public class FeatureSettingTest {
     }
 
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Flows.tap(activity.findViewById(id));
     }
 
     private static boolean checked(Activity activity, int id) {
@@ -313,6 +312,8 @@ public class FeatureSettingTest {
         Flows.until(() -> ("30" + temp.getString(R.string.temp_setting_centigrade)).equals(text(temp, R.id.tv_currentUpperLimit)));
         click(temp, R.id.radioBtn_temp_f);
         assertEquals("86" + temp.getString(R.string.temp_setting_degrees_F), text(temp, R.id.tv_upper_limit));
+        click(temp, R.id.ll_lowerLimit); // the lower limit's row picks it for setting
+        assertTrue(checked(temp, R.id.radioBtn_lowerLimit));
         SeekBar max = temp.findViewById(R.id.seekbar_temp_max);
         SeekBar min = temp.findViewById(R.id.seekbar_temp_min);
         max.setProgress(120);

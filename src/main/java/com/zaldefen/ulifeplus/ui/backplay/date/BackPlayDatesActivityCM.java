@@ -17,6 +17,9 @@ public class BackPlayDatesActivityCM extends BackPlayDatesActivity {
         lrvView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View row) {
+                if (lrvView.getChildAdapterPosition(row) == 0) {
+                    return; // the list's header row, no day
+                }
                 row.setOnLongClickListener(v -> {
                     byType = true;
                     onItemClick(v, lrvView.getChildAdapterPosition(v) - 1); // the list's header row comes first

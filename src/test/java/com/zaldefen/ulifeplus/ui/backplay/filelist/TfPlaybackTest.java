@@ -321,7 +321,7 @@ public class TfPlaybackTest {
         ((View) find(dates.getWindow().getDecorView(), R.id.tv_date, "2026/12/15").getParent()).performLongClick();
         BackPlayTypesActivity types = Flows.open(Flows.nextStarted(dates), BackPlayTypesActivity.class);
         assertEquals("2026/12/15", ((TextView) types.findViewById(R.id.text_title)).getText().toString());
-        Accounts.click(types, R.id.photo_rl);
+        Flows.tap(types.findViewById(R.id.photo_rl));
         BackPlayFileListActivityImpl photos = Flows.open(Flows.nextStarted(types), BackPlayFileListActivityImpl.class);
         List<BackPlayData> list = photos.mPresenter.getBackPlayDataList();
         Flows.until(() -> list.size() == 4);
@@ -339,7 +339,7 @@ public class TfPlaybackTest {
         assertEquals("20261215120000.jpg", list.get(0).getFileName());
 
         Accounts.close(photos); // back to the types: a downloaded video opens as video
-        Accounts.click(types, R.id.video_rl);
+        Flows.tap(types.findViewById(R.id.video_rl));
         BackPlayFileListActivityImpl videos = Flows.open(Flows.nextStarted(types), BackPlayFileListActivityImpl.class);
         List<BackPlayData> clips = videos.mPresenter.getBackPlayDataList();
         Flows.until(() -> clips.size() == 4);
