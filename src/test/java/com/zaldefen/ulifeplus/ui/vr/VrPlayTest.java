@@ -94,7 +94,7 @@ public class VrPlayTest {
         int colour = Integer.parseInt(StandInCameras.find(cam).get("color"), 16);
         Flows.until(() -> Math.abs((centrePixel(vr) >> 8 & 0xff) - (colour >> 8 & 0xff)) < 8);
 
-        vr.findViewById(R.id.show_tv).performClick(); // ceiling mount: flat, cylinder, 2 and 4 split
+        Flows.tap(vr.findViewById(R.id.show_tv)); // ceiling mount: flat, cylinder, 2 and 4 split
         int[][] modes = {{R.id.mode_two, 1, R.drawable.icon_cylinder_selected},
                 {R.id.mode_three, 3, R.drawable.icon_double_screens_selected},
                 {R.id.mode_four, 4, R.drawable.icon_four_screens_selected},
@@ -105,7 +105,7 @@ public class VrPlayTest {
             assertEquals(m[2], topIcon(vr.findViewById(R.id.show_tv)));
             touch(popup(m[0]), MotionEvent.ACTION_UP);
         }
-        vr.findViewById(R.id.mode_tv).performClick(); // wall mount
+        Flows.tap(vr.findViewById(R.id.mode_tv)); // wall mount
         touch(popup(R.id.side_img), MotionEvent.ACTION_DOWN);
         assertEquals(R.drawable.icon_install_side, topIcon(vr.findViewById(R.id.mode_tv)));
         touch(popup(R.id.side_img), MotionEvent.ACTION_UP);
@@ -127,10 +127,10 @@ public class VrPlayTest {
         ShadowAudioTrack.OnAudioDataWrittenListener speaker = (track, data, format) ->
                 played[0] += track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING ? data.length : 0;
         ShadowAudioTrack.addAudioDataListener(speaker);
-        Accounts.click(vr, R.id.voice_tv);
+        Flows.tap(vr.voiceTv);
         assertEquals(R.drawable.icon_sound_on, topIcon(vr.voiceTv));
         Flows.until(() -> played[0] > 0); // the camera's sound reaches the speaker
-        Accounts.click(vr, R.id.voice_tv);
+        Flows.tap(vr.voiceTv);
         assertEquals(R.drawable.icon_sound_off, topIcon(vr.voiceTv));
 
         Accounts.click(vr, R.id.phone_tv);
@@ -176,8 +176,8 @@ public class VrPlayTest {
     public void vrOpensTfPlaybackAndSettings() throws Exception {
         final String cam = "A99000000000078";
         VrPlayActivityCM vr = openVr(cam);
-        vr.mViewpager.setCurrentItem(1);
-        vr.findViewById(R.id.playback_tv).performClick();
+        vr.mViewpager.setCurrentItem(1, false);
+        Flows.tap(vr.findViewById(R.id.playback_tv));
         Intent next = shadowOf(vr).getNextStartedActivity();
         assertEquals(BackPlayDatesActivityCM.class.getName(), next.getComponent().getClassName());
         assertEquals(cam, next.getStringExtra("EXTRA_DEVICE_ID"));
