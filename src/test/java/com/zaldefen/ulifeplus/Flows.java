@@ -9,6 +9,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -61,6 +65,7 @@ public final class Flows {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         View root = view.getRootView();
+        reachable(root);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -72,5 +77,31 @@ public final class Flows {
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fails if a view of the window that takes a tap shows with no size, or lies out of sight with nothing to scroll it in. */
+    private static void reachable(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if ((view.isClickable() || view.isLongClickable()) && view.getId() != R.id.devinfo_ll_camera_info // its tap does nothing
+                && (view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(new Rect()) && !scrolled(view))) {
+            throw new AssertionError("a finger cannot reach " + view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                reachable(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static boolean scrolled(View view) {
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            View v = (View) p;
+            if (v instanceof SwipeMenuLayout || v.canScrollVertically(1) || v.canScrollVertically(-1) || v.canScrollHorizontally(1) || v.canScrollHorizontally(-1)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
@@ -125,12 +124,6 @@ public class FaceTest {
         return list;
     }
 
-    /** Scrolls the view into the window, as a finger would, and taps it. */
-    private static void scrollAndTap(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Flows.tap(view);
-    }
-
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
@@ -181,7 +174,7 @@ public class FaceTest {
 
         // J10: a tap on the face shows the picture the screen loaded, full size
         Flows.until(() -> detail.facePath != null);
-        scrollAndTap(detail.iv_face1);
+        Flows.tap(detail.iv_face1);
         Intent viewer = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("image/*", viewer.getType());
@@ -191,7 +184,7 @@ public class FaceTest {
 
         // J6: a name, a sex and a relation tag
         Accounts.type(detail, R.id.et_name, "Ann");
-        scrollAndTap(detail.rb_female);
+        Flows.tap(detail.rb_female);
         Accounts.click(detail, R.id.tv_friend);
         assertEquals("Friend", detail.et_tag.getText().toString());
         Accounts.click(detail, R.id.right_text);
@@ -241,7 +234,7 @@ public class FaceTest {
         assertEquals(cam, trace.getStringExtra("EXTRA_DEVICE_ID"));
 
         // J9: pick the same person among the camera's faces; the pick comes back
-        scrollAndTap(detail.findViewById(R.id.ll_merge));
+        Flows.tap(detail.findViewById(R.id.ll_merge));
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
         FaceCombineActivity combine = Robolectric.buildActivity(FaceCombineActivity.class, pick).setup().get();
         Flows.until(() -> combine.faceAdapter != null && combine.faceAdapter.getItemCount() == 2);
