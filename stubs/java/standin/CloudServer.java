@@ -70,8 +70,8 @@ public final class CloudServer {
     /** Access key → device UID, and its expiry in ms. */
     private static final Map<String, String> credentials = new HashMap<>();
     private static final Map<String, Long> credentialExpiry = new HashMap<>();
-    /** By device UID: the face (its FaceID) each recognition clip holds, by the clip's start. */
-    private static final Map<String, Map<Long, Integer>> faceClips = new HashMap<>();
+    /** By device UID: "start/FaceID" for each face a recognition clip holds. */
+    private static final Map<String, Set<String>> faceClips = new HashMap<>();
 
     private static final class Service {
         String deviceId;
@@ -393,16 +393,15 @@ public final class CloudServer {
                 "dataExpiredTime", String.valueOf(s.end + life * 86400), "serviceStartTime", s.start, "timeStamp", now);
     }
 
-    /** The camera recognised a face: the newest finished clip with a person (motion) that holds no face yet now holds it. */
+    /** The camera recognised a face: the newest finished clip with a person (motion) that does not hold this face yet now holds it. */
     static void faceSeen(String deviceId, int faceId) {
         long t = System.currentTimeMillis() / 1000 - CLIP_LENGTH;
         t -= t % CLIP_EVERY;
         synchronized (services) {
-            Map<Long, Integer> held = faceClips.computeIfAbsent(deviceId, k -> new HashMap<>());
-            while (ALARM_TYPES[(int) (t / CLIP_EVERY % ALARM_TYPES.length)] != 1 || held.containsKey(t)) {
+            Set<String> held = faceClips.computeIfAbsent(deviceId, k -> new HashSet<>());
+            while (ALARM_TYPES[(int) (t / CLIP_EVERY % ALARM_TYPES.length)] != 1 || !held.add(t + "/" + faceId)) {
                 t -= CLIP_EVERY;
             }
-            held.put(t, faceId);
         }
     }
 
@@ -415,7 +414,7 @@ public final class CloudServer {
         List<Map<String, Object>> list = new ArrayList<>();
         for (; t <= to && t + CLIP_LENGTH <= keepTo && list.size() < count; t += CLIP_EVERY) {
             int type = ALARM_TYPES[(int) (t / CLIP_EVERY % ALARM_TYPES.length)];
-            if (faceId == null || faceId.equals(String.valueOf(faceClips.getOrDefault(s.deviceId, Collections.emptyMap()).get(t)))) {
+            if (faceId == null || faceClips.getOrDefault(s.deviceId, Collections.emptySet()).contains(t + "/" + faceId)) {
                 list.add(map("startTime", t, "endTime", t + CLIP_LENGTH, "alarmType", type, "bucket", BUCKET,
                         "key", s.deviceId + "/" + t + ".av", "picKey", s.deviceId + "/" + t + ".pic"));
             }

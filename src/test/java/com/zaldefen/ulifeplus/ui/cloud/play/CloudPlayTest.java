@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -191,7 +192,7 @@ public class CloudPlayTest {
         SaveVideoActivityCM save = Flows.open(Flows.nextStarted(play), SaveVideoActivityCM.class);
         TextView length = save.findViewById(R.id.tv_save_continueTime);
         assertEquals("00:10", length.getText().toString());
-        Accounts.click(save, R.id.rl_save_continueTimeRooter);
+        Flows.tap(save.findViewById(R.id.rl_save_continueTimeRooter));
         View seconds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wheelView_second);
         drag(seconds, 0, seconds.getHeight() / 7f * 7);
         assertEquals("00:03", length.getText().toString());
@@ -207,14 +208,10 @@ public class CloudPlayTest {
     @Test
     public void noCloudAndNoCardLeadsToOrdering() throws Exception {
         CloudPlayActivityCM play = openPlayback("A99000000000086", 0, -1);
-        View ad = play.mImageViewCloudAd;
-        Flows.until(() -> ad.isShown() && ad.getWidth() > 0);
-        int[] at = new int[2];
-        ad.getLocationInWindow(at);
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // tapped where it shows in the window
-            play.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + ad.getWidth() / 2f, at[1] + ad.getHeight() / 2f, 0));
-        }
+        ImageView ad = play.mImageViewCloudAd;
+        Flows.until(() -> ad.isShown() && ad.getDrawable() != null);
+        Flows.tap(ad);
+        assertEquals(4 * ad.getHeight(), ad.getWidth()); // whole, at the picture's own aspect (280x70)
         Intent order = Flows.nextStarted(play);
         assertEquals(PackageOrderActivityCM.class.getName(), order.getComponent().getClassName());
         assertEquals("A99000000000086", order.getStringExtra("EXTRA_DEVICE_ID"));
