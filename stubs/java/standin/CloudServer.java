@@ -393,13 +393,19 @@ public final class CloudServer {
                 "dataExpiredTime", String.valueOf(s.end + life * 86400), "serviceStartTime", s.start, "timeStamp", now);
     }
 
-    /** The camera recognised a face: the newest finished clip with a person (motion) that does not hold this face yet now holds it. */
+    /**
+     * The camera recognised a face: the newest finished clip with a person (motion) that does not hold this face yet
+     * now holds it. Services keep clips from the start of the day they open, so the clip is one of today's; when all of
+     * today's hold the face, the sighting is in one of them.
+     */
     static void faceSeen(String deviceId, int faceId) {
-        long t = System.currentTimeMillis() / 1000 - CLIP_LENGTH;
+        long now = System.currentTimeMillis();
+        long today = (now - (now + TimeZone.getDefault().getOffset(now)) % 86400000L) / 1000;
+        long t = now / 1000 - CLIP_LENGTH;
         t -= t % CLIP_EVERY;
         synchronized (services) {
             Set<String> held = faceClips.computeIfAbsent(deviceId, k -> new HashSet<>());
-            while (ALARM_TYPES[(int) (t / CLIP_EVERY % ALARM_TYPES.length)] != 1 || !held.add(t + "/" + faceId)) {
+            while (t >= today && (ALARM_TYPES[(int) (t / CLIP_EVERY % ALARM_TYPES.length)] != 1 || !held.add(t + "/" + faceId))) {
                 t -= CLIP_EVERY;
             }
         }

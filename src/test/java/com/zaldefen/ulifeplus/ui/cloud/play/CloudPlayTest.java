@@ -28,6 +28,8 @@ import com.zaldefen.ulifeplus.util.PathUtils;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Date;
 import java.util.List;
 
@@ -209,9 +211,8 @@ public class CloudPlayTest {
     public void noCloudAndNoCardLeadsToOrdering() throws Exception {
         CloudPlayActivityCM play = openPlayback("A99000000000086", 0, -1);
         ImageView ad = play.mImageViewCloudAd;
-        Flows.until(() -> ad.isShown() && ad.getDrawable() != null);
+        Flows.until(() -> ad.isShown() && ad.getWidth() == 4 * ad.getHeight()); // whole, at the picture's own aspect (280x70)
         Flows.tap(ad);
-        assertEquals(4 * ad.getHeight(), ad.getWidth()); // whole, at the picture's own aspect (280x70)
         Intent order = Flows.nextStarted(play);
         assertEquals(PackageOrderActivityCM.class.getName(), order.getComponent().getClassName());
         assertEquals("A99000000000086", order.getStringExtra("EXTRA_DEVICE_ID"));
@@ -230,7 +231,9 @@ public class CloudPlayTest {
         TFMessageActivityCM trace = Flows.open(Flows.nextStarted(main), TFMessageActivityCM.class);
         // The day shows once the file store credentials are in; the list is that day's events.
         Flows.until(() -> trace.tv_date.getText().toString().matches("\\d{4}-\\d+-\\d+") && trace.recordAdapter != null && trace.recordAdapter.getCount() > 0);
-        assertEquals(2, trace.recordAdapter.getCount());
+        long midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        // one event a sighting of hers, as far as today has recognition clips (from midnight, one each 20 minutes)
+        assertEquals(Math.min(2, (lastClip() - midnight) / 1200 + 1), trace.recordAdapter.getCount());
         CloudPlayInfo first = (CloudPlayInfo) trace.recordAdapter.getItem(0);
         assertTrue(first.getStartTime() <= System.currentTimeMillis() / 1000 && first.getAlarmType() == 1);
         trace.lv_record.performItemClick(null, 0, 0);
