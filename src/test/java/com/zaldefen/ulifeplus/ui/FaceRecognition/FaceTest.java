@@ -185,6 +185,9 @@ public class FaceTest {
         // J6: a name, a sex and a relation tag
         Accounts.type(detail, R.id.et_name, "Ann");
         Flows.tap(detail.rb_female);
+        boolean tags = detail.ll_tag.getVisibility() == View.VISIBLE;
+        Flows.tap(detail.iv_arrow_tag); // the arrow opens or folds the description
+        assertEquals(!tags, detail.ll_tag.getVisibility() == View.VISIBLE);
         Accounts.click(detail, R.id.tv_friend);
         assertEquals("Friend", detail.et_tag.getText().toString());
         Accounts.click(detail, R.id.right_text);
@@ -238,6 +241,9 @@ public class FaceTest {
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
         FaceCombineActivity combine = Robolectric.buildActivity(FaceCombineActivity.class, pick).setup().get();
         Flows.until(() -> combine.faceAdapter != null && combine.faceAdapter.getItemCount() == 2);
+        Flows.tap(combine.ll_relation); // the relation filter
+        assertTrue(combine.relationDialog.isShowing());
+        combine.relationDialog.dismiss();
         int dan = find(combine.faceAdapter, "faces/dan.jpg") == combine.faceAdapter.getItem(0) ? 0 : 1;
         row(combine.lrv_ai_list, dan).performClick();
         assertEquals(View.VISIBLE, combine.ll_sure.getVisibility());

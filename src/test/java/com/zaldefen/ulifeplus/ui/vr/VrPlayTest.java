@@ -165,6 +165,8 @@ public class VrPlayTest {
         assertEquals(30, vr.mPresenter.getTalkMode());
         assertEquals(View.VISIBLE, vr.mTalkStatusView.getVisibility());
         Flows.until(() -> camera.talkBytes() > 0); // the microphone reaches the camera
+        Flows.tap(vr.voiceTv); // the controls stay in reach while talking
+        assertEquals(R.drawable.icon_sound_on, topIcon(vr.voiceTv));
         touch(vr.mSpeakTv, MotionEvent.ACTION_UP);
         assertEquals(31, vr.mPresenter.getTalkMode()); // the channel ends closed
         Flows.until(() -> !camera.isTalkOpen());
