@@ -61,6 +61,11 @@ public final class Flows {
 
     /** Scrolls the view into sight and taps its middle through its window as a finger does; fails if it is hidden, has no size or lies outside the window. */
     public static void tap(View view) {
+        tap(view, 0.5f, 0.5f);
+    }
+
+    /** Taps the view by finger at the given fractions of its width and height. */
+    public static void tap(View view, float across, float down) {
         shadowOf(Looper.getMainLooper()).idle(); // the pending layout pass
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -68,8 +73,8 @@ public final class Flows {
         reachable(root);
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        float x = at[0] + view.getWidth() * across;
+        float y = at[1] + view.getHeight() * down;
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
             throw new AssertionError("cannot tap " + view + " at " + x + "," + y);
         }

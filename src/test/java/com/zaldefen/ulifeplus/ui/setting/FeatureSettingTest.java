@@ -135,24 +135,25 @@ public class FeatureSettingTest {
         MotionLevelView level = move.findViewById(R.id.mlv_move);
         Flows.until(() -> level.getLevel() == 50);
         assertTrue(((SettingItemView) move.findViewById(R.id.siv_move_switch)).isChecked());
+        MoveMotionSelectView areas = move.findViewById(R.id.mmsv_select_view);
+        assertEquals(9, areas.getViewItemSelectedStatus().length);
+        assertTrue(areas.isSelectAll());
         level.getChildAt(2).performClick();
-        click(move, R.id.btn_select_all);
+        Flows.tap(areas, 0.5f, 0.5f); // the middle cell of the camera's 3x3 grid
+        Flows.tap(areas, 0.9f, 0.9f); // the bottom-right cell
         click(move, R.id.right_text);
         Flows.until(move::isFinishing);
         assertEquals("30", StandInDevice.get(uid).setting("motionSensitivity"));
+        assertEquals("1,1,1,1,0,1,1,1,0", StandInDevice.get(uid).setting("motionAreas"));
         SettingMoveMotionActivity again = open(hub, R.id.item_motion, SettingMoveMotionActivity.class);
         MotionLevelView shown = again.findViewById(R.id.mlv_move);
         Flows.until(() -> shown.getLevel() == 100);
-        for (boolean area : ((MoveMotionSelectView) again.findViewById(R.id.mmsv_select_view)).getViewItemSelectedStatus()) {
-            assertFalse(area);
-        }
-        // the first cell of the second row on screen is the camera's area 3 of its 3x3 grid
-        View areas = again.findViewById(R.id.mmsv_select_view);
-        areas.layout(0, 0, 300, 300);
-        areas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 150, 0));
+        MoveMotionSelectView drawn = again.findViewById(R.id.mmsv_select_view);
+        assertEquals("[true, true, true, true, false, true, true, true, false]", java.util.Arrays.toString(drawn.getViewItemSelectedStatus()));
+        click(again, R.id.btn_select_all);
         click(again, R.id.right_text);
         Flows.until(again::isFinishing);
-        assertEquals("0,0,0,1,0,0,0,0,0", StandInDevice.get(uid).setting("motionAreas"));
+        assertEquals("1,1,1,1,1,1,1,1,1", StandInDevice.get(uid).setting("motionAreas"));
     }
 
     @Test
