@@ -54,16 +54,21 @@ import com.zaldefen.ulifeplus.views.MotionLevelView;
 import com.zaldefen.ulifeplus.views.MoveMotionSelectView;
 import com.zaldefen.ulifeplus.views.SettingItemView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInDevice;
+import ulife.zaldefen.com.loglib.Logger;
 
 /** H16-H28: the camera's feature settings, reached from the settings hub. */
 @RunWith(RobolectricTestRunner.class)
@@ -311,6 +316,25 @@ public class FeatureSettingTest {
         DevSettingActivityCM hub = hub(uid);
         TempSettingActivityCM temp = open(hub, R.id.item_temp, TempSettingActivityCM.class);
         Flows.until(() -> ("30" + temp.getString(R.string.temp_setting_centigrade)).equals(text(temp, R.id.tv_currentUpperLimit)));
+        // each label the screen reads is logged slowly, so a rebuild of the list meanwhile would crash it
+        Logger.debugMode = true;
+        ShadowLog.stream = new PrintStream(new ByteArrayOutputStream()) {
+            @Override
+            public void println(String line) {
+                if (line.contains("tempList >>>")) {
+                    LockSupport.parkNanos(100_000);
+                }
+            }
+        };
+        try {
+            for (int i = 0; i < 150; i++) { // quick switches of unit and limit
+                click(temp, i % 2 == 0 ? R.id.radioBtn_temp_f : R.id.radioBtn_temp_c);
+                click(temp, i % 2 == 0 ? R.id.radioBtn_lowerLimit : R.id.radioBtn_upperLimit);
+            }
+        } finally {
+            Logger.debugMode = false;
+            ShadowLog.stream = null;
+        }
         click(temp, R.id.radioBtn_temp_f);
         assertEquals("86" + temp.getString(R.string.temp_setting_degrees_F), text(temp, R.id.tv_upper_limit));
         click(temp, R.id.ll_lowerLimit); // the lower limit's row picks it for setting

@@ -23,8 +23,6 @@ class TempListBuildTask implements Runnable {
 
     @Override
     public void run() {
-        // Cleared first so that labels from an earlier unit or limit never remain.
-        this.presenter.unitLabels.clear();
         List<String> buildRange;
         List<String> labels;
         // Upper limit: from the current lower limit up to 50 °C or 122 °F. Lower limit: from -10
@@ -45,9 +43,13 @@ class TempListBuildTask implements Runnable {
                 buildRange = this.presenter.buildRange(14, this.presenter.parseTemp(this.presenter.mView.getUpperTempLimit()), this.presenter.mActivity.getString(R.string.temp_setting_degrees_F));
             }
         }
-        labels.addAll(buildRange);
-        // View calls go through runOnUiThread, and SelectionUpdateTask reads unitLabels after this
-        // fill.
-        this.presenter.mActivity.runOnUiThread(new SelectionUpdateTask(this));
+        // unitLabels is refilled on the UI thread, where SelectionUpdateTask reads it, so a later
+        // task cannot change it while it is read. Cleared first so that labels from an earlier
+        // unit or limit never remain.
+        this.presenter.mActivity.runOnUiThread(() -> {
+            labels.clear();
+            labels.addAll(buildRange);
+            new SelectionUpdateTask(this).run();
+        });
     }
 }
