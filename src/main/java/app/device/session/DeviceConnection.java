@@ -508,7 +508,9 @@ public abstract class DeviceConnection extends PlatformSession implements DevSes
         // explicit broadcast carrying the alarm info, tagged with this devId.
         if (result.getDevCmd() == DevResult.DevCmd.getAlarm) {
             AlarmInfo alarmInfo = ((GetAlarmResult) result).getDevAlarmInfo();
-            alarmInfo.devId = devId;
+            if (null != alarmInfo) {
+                alarmInfo.devId = devId;
+            }
             DevLog.log("DEV_JNI", new StringBuilder().append("JAVA PUSH devId=")
                     .append(devId).append(",isPushEnable=").append(isPushEnabled).append
                             (",alarmInfo=")
