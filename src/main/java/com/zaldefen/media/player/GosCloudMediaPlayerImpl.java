@@ -170,7 +170,7 @@ public class GosCloudMediaPlayerImpl implements AvPlayer {
 
     @Override
     public boolean isPlaying() {
-        return this.quiet;
+        return this.playerStatus == 1 || this.playerStatus == 2;
     }
 
     @Override
