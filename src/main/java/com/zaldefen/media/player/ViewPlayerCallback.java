@@ -23,11 +23,10 @@ class ViewPlayerCallback extends BaseMediaPlayer {
 
     @Override
     public void onHeader(int nFrameType, int nCodeType, int nFrameRate) {
+        // BaseMediaPlayer.onFrame always passes 54 here.
         if (nCodeType == 52 || nCodeType == 53) {
             this.owner.talkPlay.setCodec(21, 8000);
-        }
-        // BaseMediaPlayer.onFrame always passes 54 here.
-        if (nCodeType == 54) {
+        } else if (nCodeType == 54) {
             this.owner.talkPlay.setCodec(22, 16000);
         } else {
             this.owner.talkPlay.setCodec(20, 16000);
