@@ -235,6 +235,8 @@ public abstract class PlayerOverlay implements Runnable, SwitchButton.OnCheckedC
             if (UlifeplusApp.instance.getResources().getInteger(R.integer.user_type) == 16) {
                 this.closedLayout.setVisibility(4);
             }
+        } else {
+            this.cameraSwitch.setVisibility(0);
         }
         this.cameraSwitch.setEnabled(!isOpen);
         this.cameraSwitch.setClickable(!isOpen);
