@@ -18,6 +18,7 @@ public abstract class TalkPlayer implements EventListener {
     private final BaseDevice connection;
     private int sampleRate = 8000;
     private volatile boolean talking;
+    private volatile Thread sender;
 
     public TalkPlayer(int channel, BaseDevice connection, int streamType) {
         this.channel = channel;
@@ -52,19 +53,27 @@ public abstract class TalkPlayer implements EventListener {
             return false;
         }
         talking = true;
-        new Thread("talk-" + channel) {
+        sender = new Thread("talk-" + channel) {
             @Override
             public void run() {
                 sendMicrophone();
             }
-        }.start();
+        };
+        sender.start();
         return true;
     }
 
     public synchronized void stopTalk() {
         if (talking) {
             talking = false;
+            sender = null;
             connection.stopTalk(channel);
+        }
+    }
+
+    private synchronized void stopTalkFrom(Thread thread) {
+        if (sender == thread) {
+            stopTalk();
         }
     }
 
@@ -89,12 +98,12 @@ public abstract class TalkPlayer implements EventListener {
         AudioRecord mic = new AudioRecord(MediaRecorder.AudioSource.MIC, rate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, size);
         if (mic.getState() != AudioRecord.STATE_INITIALIZED) {
             mic.release();
-            stopTalk();
+            stopTalkFrom(Thread.currentThread());
             return;
         }
         mic.startRecording();
         try {
-            while (talking) {
+            while (talking && sender == Thread.currentThread()) {
                 long start = System.currentTimeMillis();
                 int n = mic.read(block, 0, block.length);
                 if (n > 0) {
@@ -106,7 +115,7 @@ public abstract class TalkPlayer implements EventListener {
                 }
             }
         } catch (InterruptedException e) {
-            stopTalk();
+            stopTalkFrom(Thread.currentThread());
         } finally {
             mic.stop();
             mic.release();
