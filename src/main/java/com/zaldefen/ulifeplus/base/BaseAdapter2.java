@@ -16,15 +16,15 @@ public abstract class BaseAdapter2<T> extends RecyclerView.Adapter
 		public List newItems;
 
 		/**
-		 * Initial items are copied into a new list. The context goes into a static field shared by
-		 * all adapter instances.
+		 * Initial items are copied into a new list. The application context goes into a static field
+		 * shared by all adapter instances.
 		 */
 		public BaseAdapter2(Context context, List<T> datas) {
-			appContext = context;
+			appContext = context.getApplicationContext();
 			data = new ArrayList<>();
 			if (datas != null && datas.size() > 0)
 				data.addAll(datas);
-			this.inflater = LayoutInflater.from(appContext);
+			this.inflater = LayoutInflater.from(context);
 		}
 		protected abstract RecyclerView.ViewHolder createViewHolder(ViewGroup parent, LayoutInflater layoutInflater, int viewType);
 
