@@ -142,6 +142,7 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment {
         }
         // unbinder is assigned only in onCreateView.
         unbinder.unbind();
+        viewCreated = false;
     }
 
     @Override
