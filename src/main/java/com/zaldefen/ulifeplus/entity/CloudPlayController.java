@@ -300,7 +300,10 @@ public class CloudPlayController {
 					break;
 				} else {
 					Logger.log("timeline", "recCallBack >>> file is Corrupted!!!");
+					cloudPlayInfo = null;
 					mCurrentPlayIndex++;
+					if (mCurrentPlayIndex >= size)
+						break;
 				}
 			}
 		}
@@ -439,7 +442,9 @@ public class CloudPlayController {
 		long seekTo = getSeekTo();
 		if (seekTo != -1) {
 			mCloudPlayInfoPlayList.clear();
-			mCloudPlayInfoPlayList.addAll(mCloudPlayInfoSeekList);
+			synchronized (mCloudPlayInfoSeekList) {
+				mCloudPlayInfoPlayList.addAll(mCloudPlayInfoSeekList);
+			}
 			mSearchingFlag = false;
 			mTimeLineMoveTime = -1;
 			mNextDownloadIndex = 0;
@@ -671,8 +676,10 @@ public class CloudPlayController {
 				break;
 
 			if (startTime == seekTo) {
-				mCloudPlayInfoSeekList.clear();
-				mCloudPlayInfoSeekList.addAll(cloudPlayInfoList);
+				synchronized (mCloudPlayInfoSeekList) {
+					mCloudPlayInfoSeekList.clear();
+					mCloudPlayInfoSeekList.addAll(cloudPlayInfoList);
+				}
 				startDownloadPreviewFile(PreDownloadFileSize);
 			}
 			break;
@@ -722,8 +729,6 @@ public class CloudPlayController {
 		mGosCloudMediaPlayer.stop();
 		mCloudPlayInfoSeekList.clear();
 		mCloudPlayInfoPlayList.clear();
-		mDownloadHandlerThread.quitSafely();
-		mPreviewHandlerThread.quitSafely();
 	}
 
 	public void resumeController() {
