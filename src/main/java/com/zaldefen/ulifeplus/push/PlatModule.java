@@ -83,10 +83,15 @@ public class PlatModule implements PlatformEventListener {
     private final int timeoutMs = 5000;
     Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
-     * Assigned by getDevSensorList, so the sensor-list reply is saved under the device id of the
-     * most recent request.
+     * Assigned by getDevSensorList with the device id of the most recent request; used for a
+     * sensor-list reply only when no pending request id is queued.
      */
     public static String prefsPrefix;
+    /**
+     * Device ids of sent sensor-list requests, in request order, so each reply is saved under its
+     * own device id.
+     */
+    private final ConcurrentLinkedQueue<String> pendingSensorDevIds = new ConcurrentLinkedQueue<>();
     /**
      * True only when the last appGetBSAddress reply had response code 0.
      */
@@ -261,12 +266,16 @@ public class PlatModule implements PlatformEventListener {
                 break;
             case getDevSensorList:
                 GetDevSensorListResult result2 = (GetDevSensorListResult) debug;
+                String sensorDevId = pendingSensorDevIds.poll();
+                if (sensorDevId == null) {
+                    sensorDevId = prefsPrefix;
+                }
                 if (result2.getResponseCode() == 0) {
                     List<DevSensor> devSensorList = result2.devSensorList;
-                    // File name is prefsPrefix plus "iot". For example, device "D1" with sensor
-                    // "S5" writes "S5:type" and "S5:name" into "D1iot". A null list commits
-                    // nothing new.
-                    SharedPreferences preferences = UlifeplusApp.instance.getSharedPreferences(prefsPrefix + "iot", Context.MODE_PRIVATE);
+                    // File name is the requested device id plus "iot". For example, device "D1"
+                    // with sensor "S5" writes "S5:type" and "S5:name" into "D1iot". A null list
+                    // commits nothing new.
+                    SharedPreferences preferences = UlifeplusApp.instance.getSharedPreferences(sensorDevId + "iot", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = preferences.edit();
                     int size = devSensorList == null ? 0 : devSensorList.size();
                     for (int i = 0; i < size; i++) {
@@ -526,9 +535,14 @@ public class PlatModule implements PlatformEventListener {
      * @return
      */
     public boolean getDevSensorList(String deviceId) {
-        // The assignment inside the argument records deviceId as prefsPrefix before the request is
-        // sent.
-        return PlatformSessionManager.getInstance().getDevSensorList(prefsPrefix = deviceId);
+        // deviceId is recorded as prefsPrefix and queued before the request is sent.
+        prefsPrefix = deviceId;
+        pendingSensorDevIds.add(String.valueOf(deviceId));
+        boolean sent = PlatformSessionManager.getInstance().getDevSensorList(deviceId);
+        if (!sent) {
+            pendingSensorDevIds.remove(String.valueOf(deviceId));
+        }
+        return sent;
     }
 
     public boolean queryNewerVersion(String deviceUid, String first, String second, String third, String fourth, String hardwareVersion) {
