@@ -23,7 +23,12 @@ class SavePushSource implements ObservableOnSubscribe<AddPushMsgEvent> {
 
     @Override
     public void subscribe(@NonNull ObservableEmitter<AddPushMsgEvent> e) {
-        pushModule.messageStore.save(message);
+        try {
+            pushModule.messageStore.save(message);
+        } catch (RuntimeException ex) {
+            e.onComplete();
+            return;
+        }
         e.onNext(new AddPushMsgEvent(0, message));
         e.onComplete();
     }
