@@ -186,7 +186,7 @@ public class FaceCombineActivity extends BaseActivity<FaceCombinePresenter> impl
             if (i == 0){
                 tv.setText(getString(R.string.all));
             }else {
-                if (relations == null){
+                if (relations == null || i - 1 >= relations.length){
                     continue;
                 }
                 tv.setText(relations[i-1]);
@@ -221,7 +221,7 @@ public class FaceCombineActivity extends BaseActivity<FaceCombinePresenter> impl
             mPresenter.loadFilteredFaces(mPresenter.mDeviceId, relation, -1, offset, pageSize);
 
         }else {
-            mPresenter.loadFilteredFaces(mPresenter.mDeviceId, relation, dayRange, offset, pageSize);
+            mPresenter.loadFilteredFaces(mPresenter.mDeviceId, this.relation, dayRange, offset, pageSize);
 
         }
     }
