@@ -140,8 +140,8 @@ public class FaceDetailActivity extends BaseActivity<FaceDetailPresenter> implem
                 int age = info.age;
 
                 // The record is changed in place before the server replies. onRefreshStateChanged
-                // returns this same object, so the edits come back to the caller even when the
-                // save fails.
+                // returns this same object to the caller only when the save succeeds; the screen
+                // closes either way.
                 info.name = name;
                 info.sex = sex;
                 info.relation = relation;
@@ -154,7 +154,9 @@ public class FaceDetailActivity extends BaseActivity<FaceDetailPresenter> implem
                 FaceCombineActivity.start(this,mPresenter.mDeviceId);
                 break;
             case R.id.iv_face1:
-                openFile(new File(facePath));
+                if (facePath != null) {
+                    openFile(new File(facePath));
+                }
                 break;
             //点击显示描述的布局
             case R.id.iv_arrow_tag:
@@ -234,9 +236,11 @@ public class FaceDetailActivity extends BaseActivity<FaceDetailPresenter> implem
 
     @Override
     public void onRefreshStateChanged(boolean isSuccess) {
-        Intent intent=new Intent();
-        intent.putExtra("AI_RECORD",aiRecord);
-        setResult(RESULT_OK,intent);
+        if (isSuccess) {
+            Intent intent=new Intent();
+            intent.putExtra("AI_RECORD",aiRecord);
+            setResult(RESULT_OK,intent);
+        }
         finish();
     }
     @Override
