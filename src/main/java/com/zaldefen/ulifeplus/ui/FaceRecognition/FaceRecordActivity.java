@@ -126,14 +126,14 @@ public class FaceRecordActivity extends
     TextView tv_player;
     int i;
     // Child 0 of the first row is always "all", and child i shows relationNames[i - 1].
-    // relationNames therefore needs at least childCount - 1 entries. If it is null, the children
-    // keep their layout text.
+    // Children with no matching name, or all of them if relationNames is null, keep their
+    // layout text.
     for (i = 0; i < ll_relation_1.getChildCount(); ++i) {
       tv_player = (TextView) ll_relation_1.getChildAt(i);
       tv_player.setOnClickListener(this.clickListener);
       if (i == 0) {
         tv_player.setText(strAll);
-      } else if (this.relationNames != null) {
+      } else if (this.relationNames != null && this.relationNames.length > i - 1) {
         tv_player.setText(this.relationNames[i - 1]);
       }
     }
@@ -166,11 +166,11 @@ public class FaceRecordActivity extends
     }
 
     // With no filter the query is limited to the last `days` days. With a relation, -1 is sent in
-    // place of the day count. The relation argument is passed on as given, not relationFilter.
+    // place of the day count. The empty filter is sent in place of the "all" label.
     if (TextUtils.isEmpty(this.relationFilter)) {
       ((com.zaldefen.ulifeplus.ui.FaceRecognition.FaceRecordPresenter) this.mPresenter)
           .loadFaces(((com.zaldefen.ulifeplus.ui.FaceRecognition.FaceRecordPresenter) this.mPresenter).mDeviceId,
-              relation, this.days, this.page, this.pageSize);
+              this.relationFilter, this.days, this.page, this.pageSize);
     } else {
       ((com.zaldefen.ulifeplus.ui.FaceRecognition.FaceRecordPresenter) this.mPresenter)
           .loadFaces(((com.zaldefen.ulifeplus.ui.FaceRecognition.FaceRecordPresenter) this.mPresenter).mDeviceId,
@@ -223,7 +223,7 @@ public class FaceRecordActivity extends
     this.records.add(0, record);
     int i;
     if (this.recordIds.contains(Integer.valueOf(record.info.faceId))) {
-      for (i = 0; i < this.records.size(); ++i) {
+      for (i = this.records.size() - 1; i > 0; --i) {
         if (this.records.get(i).info.faceId == record.info.faceId) {
           this.records.remove(i);
         }
@@ -302,8 +302,8 @@ public class FaceRecordActivity extends
   }
 
   /**
-   * Page 0 replaces the list and later pages append to it. The empty-state view follows the size
-   * of this batch only.
+   * Page 0 replaces the list and later pages append to it. The empty-state view shows only when
+   * no records are loaded.
    */
   @Override
   public void showFaces(List<FaceRecord> faceRecords) {
@@ -311,7 +311,7 @@ public class FaceRecordActivity extends
       this.records.clear();
     }
 
-    this.ll_no_data.setVisibility(faceRecords.size() == 0 ? View.VISIBLE : View.GONE);
+    this.ll_no_data.setVisibility(this.records.isEmpty() && faceRecords.isEmpty() ? View.VISIBLE : View.GONE);
     this.records.addAll(faceRecords);
     // A new adapter takes the type filter, while an existing one is refreshed with the relation
     // filter.
@@ -378,13 +378,14 @@ public class FaceRecordActivity extends
         }
       }
 
-      this.adapter.updateRecords(this.getRecordsByType(this.selectedPosition));
+      this.adapter.updateRecords(this.getRecordsByRelation(this.relationFilter));
 
       try {
         // The guard keeps a stale itemPosition from indexing past the filtered list. If several
         // push messages share the item's timestamp, the last one wins.
         if (this.itemPosition < this.adapter.records.size()) {
           faceRecord = this.adapter.records.get(this.itemPosition);
+          this.selectedMessage = null;
 
           for (i = 0; i < ((com.zaldefen.ulifeplus.ui.FaceRecognition.FaceRecordPresenter) this.mPresenter).pushMessages
               .size(); ++i) {
