@@ -218,9 +218,10 @@ public class FaceRecordPresenter extends BasePresenter<FaceRecordView> implement
                 if (errorCode == 0) {
                     AiGetEveryBodyResult result = (AiGetEveryBodyResult) param;
                     List<FaceRecord> faceRecordList = new ArrayList<>();
-                    // An empty list returns before showFaces and dismissLoading, so the view keeps
-                    // what it showed before.
+                    // An empty list returns before showFaces, so the view keeps what it showed
+                    // before.
                     if (result.aiBody.size() == 0) {
+                        dismissLoading();
                         return;
                     }
 
@@ -242,6 +243,8 @@ public class FaceRecordPresenter extends BasePresenter<FaceRecordView> implement
                         faceRecordList.add(record);
                     }
                     mView.showFaces(faceRecordList);
+                    dismissLoading();
+                } else {
                     dismissLoading();
                 }
                 break;
