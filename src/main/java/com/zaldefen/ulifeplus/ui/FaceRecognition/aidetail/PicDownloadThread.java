@@ -22,6 +22,7 @@ import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.data.cloud.entity.CloudPlayInfo;
 import com.zaldefen.ulifeplus.data.cloud.entity.OssInfo;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -153,6 +154,7 @@ public class PicDownloadThread extends HandlerThread {
                 b.crossFade(300);
                 // shown on the main thread (this is the download thread)
                 v.post(() -> b.into(v));
+                return;
             }
             // Downloading into a separate "_temp" file keeps a partial file from ever sitting at
             // filePath, which is what the exists() checks test.
@@ -165,6 +167,8 @@ public class PicDownloadThread extends HandlerThread {
             }
             URL url = null;
             HttpURLConnection conn = null;
+            InputStream in = null;
+            FileOutputStream fos = null;
             try {
                 url = new URL(urlStr);
                 conn = (HttpURLConnection) url.openConnection();
@@ -173,11 +177,11 @@ public class PicDownloadThread extends HandlerThread {
                 conn.setReadTimeout(10000);
                 conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/61.0.3163.79 Safari/537.36");
                 conn.connect();
-                InputStream in = conn.getInputStream();
+                in = conn.getInputStream();
                 byte[] bd;
                 int len = 0;
                 bd = new byte[10 * 1024];
-                FileOutputStream fos = new FileOutputStream(tempFile);
+                fos = new FileOutputStream(tempFile);
                 // Setting stopped ends the loop early with len not -1, which skips the conversion.
                 while (!stopped && (len = in.read(bd)) != -1) {
                     fos.write(bd, 0, len);
@@ -215,6 +219,22 @@ public class PicDownloadThread extends HandlerThread {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(in);
+                if (conn != null) {
+                    conn.disconnect();
+                }
+            }
+        }
+
+        private static void closeQuietly(Closeable c) {
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
