@@ -18,6 +18,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.zaldefen.ulifeplus.data.cloud.entity.CloudPlayInfo;
 import com.zaldefen.ulifeplus.data.cloud.entity.OssInfo;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -134,6 +135,8 @@ public class VideoDownloadThread extends HandlerThread {
             }
             URL url = null;
             HttpURLConnection conn = null;
+            InputStream in = null;
+            FileOutputStream fos = null;
             try {
                 url = new URL(urlStr);
                 conn = (HttpURLConnection) url.openConnection();
@@ -142,11 +145,11 @@ public class VideoDownloadThread extends HandlerThread {
                 conn.setReadTimeout(10000);
                 conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/61.0.3163.79 Safari/537.36");
                 conn.connect();
-                InputStream in = conn.getInputStream();
+                in = conn.getInputStream();
                 byte[] bd;
                 int len = 0;
                 bd = new byte[10 * 1024];
-                FileOutputStream fos = new FileOutputStream(tempFile);
+                fos = new FileOutputStream(tempFile);
                 while (!stopped && (len = in.read(bd)) != -1) {
                     fos.write(bd, 0, len);
                 }
@@ -195,6 +198,22 @@ public class VideoDownloadThread extends HandlerThread {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(in);
+                if (conn != null) {
+                    conn.disconnect();
+                }
+            }
+        }
+
+        private static void closeQuietly(Closeable c) {
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
