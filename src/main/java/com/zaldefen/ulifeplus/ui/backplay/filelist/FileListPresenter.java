@@ -213,7 +213,9 @@ public class FileListPresenter extends BasePresenter<FileListView> implements Fi
 					for (int i = backPlayDataList.size() - 1; i >= 0; i--) {
 						int index = deleteBackPlayDataList.indexOf(backPlayDataList.get(i));
 						if (index >= 0) {
-							backPlayDataList.remove(i);
+							BackPlayData removed = backPlayDataList.remove(i);
+							cachedPictures.remove(removed);
+							cachedVideos.remove(removed);
 							mView.removeItemAt(i);
 						} else {
 							mView.refreshItem(i);
@@ -352,6 +354,7 @@ public class FileListPresenter extends BasePresenter<FileListView> implements Fi
 
 				if (!cachedPictures.isEmpty()) {
 					backPlayDataList.addAll(cachedPictures);
+					Collections.sort(backPlayDataList, new TimeDescComparator(this));
 					mView.setEditMode(true);
 					startNextDownload();
 					return;
@@ -359,6 +362,7 @@ public class FileListPresenter extends BasePresenter<FileListView> implements Fi
 			} else if (fileType == 0) {
 				if (!cachedVideos.isEmpty()) {
 					backPlayDataList.addAll(cachedVideos);
+					Collections.sort(backPlayDataList, new TimeDescComparator(this));
 					mView.setEditMode(true);
 					startNextDownload();
 					return;
