@@ -179,7 +179,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         mImageViewCloudAd.setVisibility(View.GONE);
         // The timeline overlay is shown only after a date adapter exists, which
         // setTimeScaleAdapter provides.
-        mLlTimeScaleRooter.setVisibility(mTimeScaleRecyclerView.getAdapter() != null ? View.VISIBLE : View.GONE);
+        mLlTimeScaleRooter.setVisibility(dateListView.getAdapter() != null ? View.VISIBLE : View.GONE);
         ((FrameLayout.LayoutParams) mFlCloudPreviewRoot.getLayoutParams()).bottomMargin = getResources()
                 .getDimensionPixelSize(R.dimen.w_320px);
         mLlTimeControlView.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.w_30px));
