@@ -259,7 +259,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         // Device status is handled before the paused, view and mode check, so it updates in any
         // mode.
         if (PlatResult.PlatCmd.NotifyDeviceStatus == platCmd) {
-            if (device == null) return;//无需显示设备
+            if (device == null || mView == null) return;//无需显示设备
             //显示在线/离线状态
             mView.updateDevice(device);
         }
@@ -588,15 +588,15 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
     }
 
     /**
-     * Returns true and reports the index when currentTime falls in any day other than today at
-     * index 0. Returns false when it is in today or in no listed day.
+     * Returns true and reports the index when currentTime falls in any listed day other than the
+     * selected one. Returns false when it is in the selected day or in no listed day.
      */
     public boolean checkDateChange(long currentTime, int selectedDay) {
         for (int i = dayTimeList.size() - 1; i >= 0; i--) {
             DayTime dayTime = dayTimeList.get(i);
             if (currentTime >= dayTime.getStartTime()
                     && currentTime < dayTime.getEndTime()) {
-                if (i == 0) {
+                if (i == selectedDay) {
                     return false;
                 }
                 mView.showErrorMessage(i, "Date_Changed");
