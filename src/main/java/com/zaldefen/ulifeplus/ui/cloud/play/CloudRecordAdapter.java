@@ -181,6 +181,7 @@ public class CloudRecordAdapter extends BaseAdapter {
         // picks the thumbnail or the default image.
         String picPath = cloudPlayInfo.getPicPath() + ".jpg";
         if (TextUtils.isEmpty(picPath) || !new File(picPath).exists()) {
+            Glide.clear(viewHolder.thumbnail);
             viewHolder.thumbnail.setImageResource(R.drawable.img_events_playback_default);
             viewHolder.defaultIcon.setVisibility(View.VISIBLE);
         } else {
