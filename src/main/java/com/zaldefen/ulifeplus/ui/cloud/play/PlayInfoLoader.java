@@ -75,7 +75,7 @@ class PlayInfoLoader {
                     }
                 } catch (Exception e) {
                     Logger.log("PlayInfoLoader", "download failed: " + e);
-                    file.delete();
+                    new File(file.getPath() + "_temp").delete();
                 }
                 mainHandler.post(new Runnable() {
                     @Override
@@ -95,15 +95,18 @@ class PlayInfoLoader {
         file.getParentFile().mkdirs();
         File temp = new File(file.getPath() + "_temp");
         InputStream in = new URL(url).openStream();
-        OutputStream out = new FileOutputStream(temp);
         try {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+            OutputStream out = new FileOutputStream(temp);
+            try {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                out.close();
             }
         } finally {
             in.close();
-            out.close();
         }
         temp.renameTo(file);
     }
