@@ -164,9 +164,13 @@ public class TFMessageActivityCM extends TFMessageActivity {
         // navigation unlocks even when nothing came back.
         loading = false;
         onLoadingChanged(loading);
-        // On an empty result the adapter keeps whatever rows it already had.
+        // On an empty result the adapter's rows are cleared as well.
         if (playList == null || playList.size() <= 0) {
             tv_no_data.setVisibility(View.VISIBLE);
+            if (recordAdapter != null) {
+                recordAdapter.setRecords(new ArrayList<CloudPlayInfo>());
+                recordAdapter.notifyDataSetChanged();
+            }
             return;
         } else {
             tv_no_data.setVisibility(View.GONE);
@@ -381,6 +385,7 @@ public class TFMessageActivityCM extends TFMessageActivity {
                 }
                 // Mirror of iv_previous: net one day forward when the target is not after maxDate
                 // (+1, +1, −1), otherwise none (+1, −1).
+                clearTimeOfDay();
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
                 if (calendar.getTimeInMillis() <= maxDate) {
                     queryCurrentDay();
@@ -425,14 +430,14 @@ public class TFMessageActivityCM extends TFMessageActivity {
             }
             case R.id.btn_select_all: {
                 editing = !editing;
-                // Only rows currently on screen are toggled; off-screen rows keep their state.
-                int from = lv_record.getFirstVisiblePosition();
-                int to = lv_record.getLastVisiblePosition();
+                // Every row in the adapter is toggled, including off-screen rows.
+                int from = 0;
+                int to = recordAdapter.getCount() - 1;
                 for (int i = from; i <= to; i++) {
                     recordAdapter.checkedStates.put(i, editing);
                 }
                 recordAdapter.notifyDataSetChanged();
-                // The list is disabled while everything visible is selected.
+                // The list is disabled while everything is selected.
                 if (editing) {
                     lv_record.setEnabled(false);
                 } else {
@@ -496,16 +501,26 @@ public class TFMessageActivityCM extends TFMessageActivity {
                     datePickerDialog = null;
                     break;
                 case DialogInterface.BUTTON_POSITIVE:
+                    DatePicker picker = ((DatePickerDialog) dialogInterface).getDatePicker();
+                    onDateSetListener.onDateSet(picker, picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
                     queryCurrentDay();
                     break;
             }
         }
     };
 
+    private void clearTimeOfDay() {
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+    }
+
     public void queryCurrentDay() {
+        clearTimeOfDay();
         onTimeChanged(calendar.getTimeInMillis());
-        // Converts to seconds and spans 24 hours from the calendar's current time of day, not from
-        // midnight. For example, start 1000 gives end 87399.
+        // Converts to seconds and spans 24 hours from midnight of the calendar's day. For
+        // example, start 1000 gives end 87399.
         long startTime = calendar.getTimeInMillis() / 1000;
         long endTime = startTime + 24 * 60 * 60 - 1;
         hasQueried = true;
