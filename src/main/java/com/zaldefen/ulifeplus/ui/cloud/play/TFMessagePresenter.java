@@ -509,6 +509,14 @@ public class TFMessagePresenter extends BasePresenter<TFMessageView> implements 
     public void startTfPlayer() {
         if (sourceType == 1) {
             subDevice = device.findSubDeviceByChannel(mDevChn);
+            if (player != null) {
+                if (connection != null) {
+                    connection.stopStream(mDevChn, 4, player);
+                    connection = null;
+                }
+                player.stopStream();
+                player.release();
+            }
             player = new TFMediaPlayer(this, device.productType);
             // The player is attached only once per connection; releasePlayer resets connection so
             // the next start attaches again.
