@@ -91,7 +91,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView> implements 
         Logger.log(TAG, "downloadFile >>> mCloudPlayInfoList.size()=" + cloudPlayInfoList.size());
         Logger.log(TAG, "downloadFile >>> mIndicateTime=" + indicateTime);
         Logger.log(TAG, "downloadFile >>> totalTime=" + totalTime);
-        int mCloudPlayInfoSize = -1;
+        int mCloudPlayInfoSize = cloudPlayInfoList.size();
         for (int i = 0; i < cloudPlayInfoList.size(); i++) {
             CloudPlayInfo cloudPlayInfo = cloudPlayInfoList.get(i);
             Logger.log(TAG, "downloadFile >>> cloudPlayInfo.getStartTime()=" + cloudPlayInfo.getStartTime() + " >>> cloudPlayInfo.getEndTime()=" + cloudPlayInfo.getEndTime());
@@ -197,6 +197,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView> implements 
             }
             data = baos.toByteArray();
         } catch (IOException e) {
+            data = null;
             e.printStackTrace();
         } finally {
             if (fis != null) {
