@@ -28,9 +28,6 @@ import com.zaldefen.ulifeplus.ui.setting.DevSettingActivity;
 import com.zaldefen.ulifeplus.ui.setting.DevSettingActivityCM;
 import com.zaldefen.ulifeplus.views.timescale.view.TimeScaleRecyclerView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -159,12 +156,9 @@ public class CloudStatusTest {
         Flows.until(() -> targets.getChildCount() == 2);
         // a device that has a service of its own takes none
         row(targets, R.id.tv_cloud_service_device_name, "A99000000000094").findViewById(R.id.tv_cloud_service_device_name).performClick();
-        List<View> failed = new ArrayList<>();
-        Flows.until(() -> {
-            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText((ArrayList<View>) failed,
-                    detail.getString(R.string.set_failed), View.FIND_VIEWS_WITH_TEXT);
-            return !failed.isEmpty();
-        });
+        Flows.until(() -> ShadowToast.getLatestToast() != null
+                && ((TextView) ShadowToast.getLatestToast().getView()).getText().toString().equals(detail.getString(R.string.set_failed)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(detail.isFinishing());
         // the one without takes it
         row(targets, R.id.tv_cloud_service_device_name, "A99000000000096").findViewById(R.id.tv_cloud_service_device_name).performClick();

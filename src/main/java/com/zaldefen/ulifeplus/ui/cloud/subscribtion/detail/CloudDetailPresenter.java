@@ -85,7 +85,7 @@ public class CloudDetailPresenter extends BasePresenter<CloudDetailView> impleme
                 mActivity.setResult(1, intent);
                 mActivity.finish();
             } else {
-                showLoaing(mActivity.getString(R.string.set_failed));
+                showToast(mActivity.getString(R.string.set_failed));
             }
         } else if (result.getPlatCmd() == PlatResult.PlatCmd.queryOrder) {
             MessageResponse response = (MessageResponse) result;
