@@ -1,5 +1,7 @@
 package com.zaldefen.ulifeplus.ui.devadd;
 
+import android.util.Log;
+
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
@@ -26,6 +28,8 @@ class NetCheckSpeedObserver implements Observer<Object> {
 
     @Override
     public void onError(@NonNull Throwable throwable) {
+        Log.e("NetCheckSpeedObserver", "host resolution run failed", throwable);
+        activity.adapter.notifyDataSetChanged();
     }
 
     @Override
