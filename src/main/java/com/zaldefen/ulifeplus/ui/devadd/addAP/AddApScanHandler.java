@@ -144,6 +144,9 @@ class AddApScanHandler extends Handler {
                 handler = this.presenter.mainHandler;
                 what = 10;
             } else {
+                // A run stopped from outside (timeout, retry, screen closed) posts nothing.
+                if (this.presenter.scanState != 100)
+                    return;
                 // On failure the state becomes 103 and the failing step's errorCode is posted.
                 this.presenter.scanState = 103;
                 handler = this.presenter.mainHandler;
