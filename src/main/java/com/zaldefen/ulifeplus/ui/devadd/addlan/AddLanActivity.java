@@ -132,7 +132,7 @@ public class AddLanActivity extends BaseActivity<AddLanPresenter> implements Add
      * dismisses it.
      */
     void showFailDialog() {
-        if (dialog == null) {
+        if (failDialog == null) {
             failDialog = new Dialog(this, R.style.Dialog_FS);
             failDialog.setCancelable(true);
             failDialog.setCanceledOnTouchOutside(true);
