@@ -184,6 +184,7 @@ public class AddWiFiActivity extends BaseActivity<AddWiFiPresenterT> implements 
      */
     void showFailDialog() {
 		mBtnQrAdd.setText(R.string.qr_add_retry);
+		mBtnQrAdd.setVisibility(View.VISIBLE);
 		mAddQrGif.setVisibility(View.INVISIBLE);
 		if (failDialog == null) {
 			View dialogView;
