@@ -250,6 +250,7 @@ public class AddWiFiPresenterT extends BasePresenter<AddWiFiView> implements Add
                     if (smartConnection != null) {
                         smartConnection.release();
                         smartConnection = null;
+                        isScanning = false;
                     }
                     break;
                 case E_TIME_OUT_SCAN:
@@ -356,7 +357,7 @@ public class AddWiFiPresenterT extends BasePresenter<AddWiFiView> implements Add
          */
         private int bindState;
         private boolean queryEnabled = true;
-        private boolean isCancelled;
+        private volatile boolean isCancelled;
 
         private BindHandler(Looper looper) {
             super(looper);
@@ -393,7 +394,9 @@ public class AddWiFiPresenterT extends BasePresenter<AddWiFiView> implements Add
                         }
                     }
 
-                    handler.sendMessage(message);
+                    if (!isCancelled) {
+                        handler.sendMessage(message);
+                    }
                 }
                 Logger.log("ScanHandler", "handleMessage quit::" + this);
             }
