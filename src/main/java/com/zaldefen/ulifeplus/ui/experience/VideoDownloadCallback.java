@@ -10,7 +10,7 @@ import java.io.File;
 
 /**
  * Saves the clip in the download folder as fileName. fileName is kept to rebuild the full path for
- * playback. Progress, start and error do nothing.
+ * playback. Progress and start do nothing; an error dismisses the loading indicator.
  */
 class VideoDownloadCallback extends FileCallback {
   final VrDemoActivity activity;
@@ -30,6 +30,7 @@ class VideoDownloadCallback extends FileCallback {
 
   @Override
   public void onError(Response<File> p0) {
+    activity.dismissLoading();
   }
 
   @Override
