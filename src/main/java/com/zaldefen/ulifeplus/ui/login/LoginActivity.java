@@ -91,9 +91,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
         tv_country.setText(countryNames[selectedCountryIndex]);
 
-        // Recomputes the index from the picked country's dial code and overwrites the saved one;
-        // tv_country keeps the text set above.
-        applyCountrySelection();
+        // Applies the index chosen above, so the stored area matches the text in tv_country.
+        mPresenter.setServerArea(selectedCountryIndex);
     }
 
     /**

@@ -225,6 +225,8 @@ public class LoginTest {
             Flows.until(() -> AppConfig.getInstance().getServer(0) != null);
         } finally {
             AppConfig.serverType = 101;
+            SharedPrefs.remove("SP_SERVER_TYPE_N");
+            SharedPrefs.remove("SP_SERVER_AREA_N");
         }
     }
 
