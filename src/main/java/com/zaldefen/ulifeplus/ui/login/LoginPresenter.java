@@ -242,8 +242,8 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
                 pendingLogin = false;
                 return;
             }
-            // A failed address fetch hides loading and shows the error; pendingLogin is left as it
-            // was.
+            // A failed address fetch hides loading and shows the error, and clears pendingLogin.
+            pendingLogin = false;
             dismissLoading();
         }
         showToast(ErrorMessages.getErrorMessage(responseCode));
