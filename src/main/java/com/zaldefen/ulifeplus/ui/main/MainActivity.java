@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity implements PlatformEventListener 
             if (currentFragment != showNextFragment) {
                 if (!showNextFragment.isAdded()) {
                     trans.hide(currentFragment)
-                            .add(R.id.id_fl, showNextFragment);
+                            .add(R.id.id_fl, showNextFragment, showNextFragment.getClass().getSimpleName());
                 } else {
                     trans.hide(currentFragment).show(showNextFragment);
                 }
