@@ -155,6 +155,7 @@ public class MallActivity extends BaseActivity<MallPresenter> implements MallVie
     public void onBackPressed() {
         if (mWebView == null || finishOnBack) {
             finish();
+            return;
         }
         if (searchOpened) {
             mRightImgSearch.setVisibility(View.VISIBLE);
