@@ -17,6 +17,8 @@ import com.zaldefen.ulifeplus.cloud.request.result.VerifyOrderResult;
 import com.zaldefen.ulifeplus.util.OrderInfo;
 import com.zaldefen.ulifeplus.util.ToastUtil;
 
+import java.io.File;
+
 /**
  * 商城Presenter实现类
  */
@@ -70,7 +72,8 @@ public class MallPresenter extends BasePresenter<MallView> implements MallPresen
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
         settings.setAppCacheEnabled(true);
-        settings.setAppCachePath(mActivity.getExternalCacheDir().getAbsolutePath());
+        File cacheDir = mActivity.getExternalCacheDir();
+        settings.setAppCachePath((cacheDir != null ? cacheDir : mActivity.getCacheDir()).getAbsolutePath());
         settings.setAllowFileAccess(false);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setLoadsImagesAutomatically(true);
