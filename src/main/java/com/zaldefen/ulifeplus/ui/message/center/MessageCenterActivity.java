@@ -223,6 +223,9 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
             // Toggles edit mode. Entering it shows the selection menu and resets the select-all
             // label.
             case R.id.right_text:
+                if (adapter == null) {
+                    return;
+                }
                 if (adapter.isEditMode()) {
                     quitEditMode();
                     return;
