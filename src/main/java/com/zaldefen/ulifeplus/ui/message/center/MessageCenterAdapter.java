@@ -118,8 +118,11 @@ public class MessageCenterAdapter extends SwipeMenuAdapter<CommonViewHolder> {
 
     @Override
     public int getItemCount() {
-        synchronized (messages) {
-            return messages == null ? 0 : messages.size();
+        List<MessageData> list = messages;
+        if (list == null)
+            return 0;
+        synchronized (list) {
+            return list.size();
         }
 
     }
