@@ -20,11 +20,11 @@ class SelectionListener implements BaseRecyclerAdapter.OnItemClickListener {
             activity.mPresenter.toggleSelected(pos);
             boolean isAllSelected = activity.mPresenter.isAllSelected();
             // The button offers the opposite action: once everything is selected it reads as
-            // cancelling select-all. The checkbox is set to the inverse of the all-selected state.
+            // cancelling select-all. The checkbox follows the all-selected state.
             activity.mBtnSelectAll.setText(isAllSelected
                     ? R.string.message_cancel_select_all
                     : R.string.select_add);
-            activity.mCBoxSellectAll.setChecked(!isAllSelected);
+            activity.mCBoxSellectAll.setChecked(isAllSelected);
         }
     }
 
