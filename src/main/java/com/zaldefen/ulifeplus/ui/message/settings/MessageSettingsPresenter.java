@@ -17,6 +17,9 @@ import java.util.Set;
 
 public class MessageSettingsPresenter extends BasePresenter<MessageSettingsView> implements MessageSettingsContract{
     private List<MessagePushStatus> pushStatusList = new ArrayList<>();
+    // Entry of the last toggle sent and the value it held before, restored if the server rejects it.
+    private MessagePushStatus pendingStatus;
+    private boolean pendingPrevious;
 
     @Override
     public void onDevEvent(String uid, DevResult devRet) {
@@ -42,7 +45,13 @@ public class MessageSettingsPresenter extends BasePresenter<MessageSettingsView>
                 }
                 // A failed set or get falls through to the error toast; other commands return
                 // without one.
+                pendingStatus = null;
                 return;
+            }
+            if (pendingStatus != null) {
+                pendingStatus.setStatus(pendingPrevious);
+                pendingStatus = null;
+                mView.showPushStatus(pushStatusList);
             }
         } else if (cmd == PlatResult.PlatCmd.getDevPushStatus) {
             if (responseCode == 0) {
@@ -88,6 +97,8 @@ public class MessageSettingsPresenter extends BasePresenter<MessageSettingsView>
         // setDevPushStatus later reports success.
         showLoaing();
         // position must index pushStatusList, which is also the adapter's list.
+        pendingStatus = pushStatusList.get(position);
+        pendingPrevious = pendingStatus.isStatus();
         pushStatusList.get(position).setStatus(checked);
         String[] deviceIds = new String[]{pushStatusList.get(position).getDeviceId()};
         boolean[] status = new boolean[]{pushStatusList.get(position).isStatus()};
