@@ -78,7 +78,9 @@ public class NotificationDetailPresenter extends BasePresenter<NotificationDetai
                         | PowerManager.SCREEN_DIM_WAKE_LOCK, "bright");
             }
             // Held until releaseAlarm runs from the delayed run().
-            wakeLock.acquire();
+            if (!wakeLock.isHeld()) {
+                wakeLock.acquire();
+            }
             // 屏幕解锁
             if (null == keyguardLock) {
                 KeyguardManager keyguardManager = (KeyguardManager) mActivity
@@ -242,10 +244,11 @@ public class NotificationDetailPresenter extends BasePresenter<NotificationDetai
             mView.setHumitureValue(pushData.humitureValue,pushData.alarmType);
             // When no user is logged in, checkUserLoggedIn already starts the server-address
             // request, and the result arrives through OnPlatformEvent.
-            if (checkUserLoggedIn() && isDeviceExist(pushData.uid)) {
+            boolean isLoggedIn = checkUserLoggedIn();
+            if (isLoggedIn && isDeviceExist(pushData.uid)) {
                 //device exists
                 checkDeviceAndShow(pushData);
-            } else {
+            } else if (isLoggedIn) {
                 mPlatModule.getBsAddress();
             }
         }
@@ -420,8 +423,8 @@ public class NotificationDetailPresenter extends BasePresenter<NotificationDetai
             if (null != mediaPlayer) {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
-                    mediaPlayer.release();
                 }
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         } catch (Exception e) {
