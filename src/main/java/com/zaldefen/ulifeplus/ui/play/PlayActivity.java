@@ -676,10 +676,10 @@ public class PlayActivity extends BaseActivity<PlayPresenter>
             }
             notWifiDialog.show();
 
-            // The cellular setting is kept per device and defaults to false. When it is true,
+            // The cellular setting is kept per device and defaults to false. When it is false,
             // playback, talk and recording are stopped.
             boolean allowUseCellularData = SharedPrefs.getBoolean("SP_CELLULAR_DATA" + mPresenter.mDeviceId, false);
-            if (allowUseCellularData) {
+            if (!allowUseCellularData) {
                 if (mSingleVideoPlayView != null) {
                     mSingleVideoPlayView.pause();
                     mSingleVideoPlayView.stopVideo();

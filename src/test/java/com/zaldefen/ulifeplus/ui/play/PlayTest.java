@@ -222,6 +222,7 @@ public class PlayTest {
         Flows.until(() -> play.notWifiDialog != null && play.notWifiDialog.isShowing());
         play.notWifiDialog.findViewById(R.id.btn_confirm).performClick();
         assertFalse(play.notWifiDialog.isShowing());
+        Flows.until(() -> play.mSingleVideoPlayView.getVideoStatus() == 22 && play.mIbtnCapture.isEnabled()); // the confirm starts the video again
 
         play.device.getConnection().rebootCommand(0); // the camera drops the link
         Button retry = retryButton(play.mSingleVideoPlayView);
