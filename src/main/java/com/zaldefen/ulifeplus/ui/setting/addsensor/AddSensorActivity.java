@@ -720,6 +720,7 @@ public class AddSensorActivity
         // 手指抬起或取消时，根据滑动距离展开或收起删除按钮
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (isItemOpened) {
+                isItemOpened = false;
                 scrollOffsets[currentListIndex] = deleteWidth;
                 itemLayout.scrollTo(deleteWidth, 0);
             } else {
