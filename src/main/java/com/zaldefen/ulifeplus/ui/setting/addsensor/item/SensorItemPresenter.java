@@ -8,6 +8,7 @@ import com.obravia.platform.device.result.SetCheckNewIotSensorResult;
 import com.zaldefen.ulifeplus.base.BasePresenter;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Steps through the device commands for adding a sensor and reports the outcome to the view.
@@ -66,10 +67,20 @@ public class SensorItemPresenter extends BasePresenter<SensorItemView> implement
                     mView.showResult("addAgain");
                 } else if (resultCode == 0) {
                     // no sensor id yet, check again later
-                    Timer pollTmr = new Timer();
+                    final Timer pollTmr = new Timer();
+                    final SensorItemPollTask pollTask = new SensorItemPollTask(this, pollTmr);
                     // An empty reply schedules one re-check after 3000 ms, run on the Timer's
-                    // thread rather than the UI thread.
-                    pollTmr.schedule(new SensorItemPollTask(this, pollTmr), 3000);
+                    // thread rather than the UI thread; the Timer ends after that run.
+                    pollTmr.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            try {
+                                pollTask.run();
+                            } finally {
+                                pollTmr.cancel();
+                            }
+                        }
+                    }, 3000);
                 }
 
                 return;
