@@ -40,6 +40,8 @@ public class ApConfigWifiActivity extends BaseActivity<ApConfigWifiPresenter> im
 
 	Dialog dialog;
 
+	private final Handler mHandler = new Handler();
+
 	@Override
 	protected int getLayoutId() {
 		return R.layout.activity_add_config_wifi;
@@ -69,6 +71,7 @@ public class ApConfigWifiActivity extends BaseActivity<ApConfigWifiPresenter> im
 
 	@Override
 	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
 		// The presenter may be null here. Scanning is stopped before it is released.
 		if (mPresenter != null) {
 			mPresenter.stopScanLan();
@@ -130,7 +133,7 @@ public class ApConfigWifiActivity extends BaseActivity<ApConfigWifiPresenter> im
 
 			// MainActivityCM opens 2000 ms later. devUid is read from AddDeviceInfo when the delay
 			// ends, not when success is reported.
-			new Handler().postDelayed(new Runnable() {
+			mHandler.postDelayed(new Runnable() {
 
 				@Override
 				public void run() {
