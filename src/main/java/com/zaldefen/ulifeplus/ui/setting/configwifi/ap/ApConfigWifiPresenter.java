@@ -41,7 +41,7 @@ public class ApConfigWifiPresenter extends BasePresenter<ApConfigWifiContact.Vie
     private HandlerThread mHandlerThread;
     private Handler mScanHandler;
     private Handler mMainHandler;
-    private int scanStatus;
+    private volatile int scanStatus;
 
     /**
      * Negative codes name the step that failed and travel in arg1 of AP_CONFIG_WIFI_END. A code of
@@ -105,7 +105,7 @@ public class ApConfigWifiPresenter extends BasePresenter<ApConfigWifiContact.Vie
                         } else {
                             // For this code msg.obj is the ScanResult that was found, so the tip
                             // can name the device SSID for a manual join.
-                            if (errorCode == CONNECT_DEV_AP) {
+                            if (errorCode == CONNECT_DEV_AP && !isTimeOut) {
                                 mMainHandler.removeMessages(AP_ADD_TIME_OUT);
                                 ScanResult result = (ScanResult) msg.obj;
                                 String tipStr = mActivity.getResources().getString(R.string.ap_retry) + result.SSID;
@@ -141,7 +141,7 @@ public class ApConfigWifiPresenter extends BasePresenter<ApConfigWifiContact.Vie
 
             // These fields are not reset between runs of this handler.
             private ScanResult scanResult;
-            private boolean isReceive;
+            private volatile boolean isReceive;
             private int error = 0;
 
             /**
@@ -162,6 +162,9 @@ public class ApConfigWifiPresenter extends BasePresenter<ApConfigWifiContact.Vie
                         SystemClock.sleep(3000);
                     }
                     if (count > 10) {
+                        if (TextUtils.equals(WifiConnector.getCurrentSsid(mActivity), scanResult.SSID)) {
+                            return true;
+                        }
                         break;
                     }
                 }
@@ -259,8 +262,8 @@ public class ApConfigWifiPresenter extends BasePresenter<ApConfigWifiContact.Vie
                                         int magicNum1 = ByteUtils.bytesToInt(rece, 0);
                                         int serialNum1 = ByteUtils.bytesToInt(rece, 4);
                                         short length1 = ByteUtils.bytesToShort(rece, 8);
-                                        byte protocolType1 = rece[10];
-                                        byte messageType1 = rece[11];
+                                        byte protocolType1 = rece[11];
+                                        byte messageType1 = rece[10];
                                         byte[] data1 = new byte[length1];
                                         // The body is read as length1 bytes starting at offset 16
                                         // of the 1024-byte buffer.
@@ -284,13 +287,16 @@ public class ApConfigWifiPresenter extends BasePresenter<ApConfigWifiContact.Vie
 
                     // UDP gives no delivery guarantee, so the request is resent once a second
                     // until a reply arrives or scanning stops.
-                    while (scanStatus == S_START_SCAN && !isReceive) {
-                        DatagramPacket packet = new DatagramPacket(bytes1, bytes1.length, adds, 8629);
-                        datagramSocket.send(packet);
-                        SystemClock.sleep(1000);
-                        Logger.log(TAG, "SCOKET send:" + jsonStr);
+                    try {
+                        while (scanStatus == S_START_SCAN && !isReceive) {
+                            DatagramPacket packet = new DatagramPacket(bytes1, bytes1.length, adds, 8629);
+                            datagramSocket.send(packet);
+                            SystemClock.sleep(1000);
+                            Logger.log(TAG, "SCOKET send:len=" + bytes1.length);
+                        }
+                    } finally {
+                        datagramSocket.close();
                     }
-                    datagramSocket.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -318,6 +324,7 @@ public class ApConfigWifiPresenter extends BasePresenter<ApConfigWifiContact.Vie
             public void handleMessage(Message msg) {
                 //扫描网络
                 scanStatus = S_START_SCAN;
+                error = 0;
                 Logger.log(TAG, "ScanHandler START");
 
                 // The steps run in order and stop at the first failure, which leaves its code in
