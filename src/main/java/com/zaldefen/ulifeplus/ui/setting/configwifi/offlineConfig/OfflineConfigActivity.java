@@ -129,10 +129,9 @@ public class OfflineConfigActivity extends BaseActivity<OfflineConfigPresenter>
             case R.id.offline_edit_psw:
                 break;
             case R.id.btn_offline:
-                // Both values are trimmed, so leading or trailing spaces in the password are not
-                // passed on.
+                // The SSID is trimmed; the password is passed on exactly as entered.
                 String ssid = mOfflineEditSsid.getText().toString().trim();
-                String pwd = mOfflineEditPsw.getText().toString().trim();
+                String pwd = mOfflineEditPsw.getText().toString();
                 mPresenter.connectWifi(ssid, pwd);
                 break;
             case R.id.back_img:
