@@ -47,7 +47,7 @@ public class OfflineConfigPresenter extends BasePresenter<OfflineConfigView>
         WifiHelper wifiHelper = new WifiHelper(mActivity);
         if (wifiHelper.refreshConnectionInfo() != null) {
             String ssid = WifiUtils.stripQuotes(wifiHelper.refreshConnectionInfo().getSSID());
-            if (TextUtils.isEmpty(ssid) && ssid.contains("5G") || WifiUtils.is5GhzConnected(mActivity)) {
+            if (!TextUtils.isEmpty(ssid) && ssid.contains("5G") || WifiUtils.is5GhzConnected(mActivity)) {
                 mView.showConfigResult(null, true);
             } else if (TextUtils.equals(ssid, "<unknown ssid>")) {
                 mView.showConfigResult(null, false);
