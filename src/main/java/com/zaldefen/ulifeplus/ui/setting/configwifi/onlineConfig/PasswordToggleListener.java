@@ -33,14 +33,16 @@ class PasswordToggleListener implements View.OnClickListener {
             this.activity.passwordVisible = false;
             this.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
             EditText editText = this.passwordField;
-            editText.requestFocus(editText.getText().toString().length());
+            editText.requestFocus();
+            editText.setSelection(editText.getText().toString().length());
             this.toggleIcon.setImageResource(R.drawable.icon_eyes_close);
             return;
         }
         this.activity.passwordVisible = true;
         this.passwordField.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         EditText editText = this.passwordField;
-        editText.requestFocus(editText.getText().toString().length());
+        editText.requestFocus();
+        editText.setSelection(editText.getText().toString().length());
         this.toggleIcon.setImageResource(R.drawable.icon_eyes_open);
     }
 }
