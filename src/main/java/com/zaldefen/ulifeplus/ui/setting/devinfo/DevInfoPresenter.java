@@ -41,10 +41,11 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
             case queryNewerVersion:
                 if (code == 0) {
                     QueryNewerVersionResult rs = (QueryNewerVersionResult) ev;
-                    newerVersionInfo = rs.getQueryVersionInfo();
-                    // newerVersionInfo is replaced even when the result belongs to another device;
-                    // only the flag update is skipped.
-                    if (!TextUtils.equals(mDeviceId, newerVersionInfo.deviceId)) return;
+                    NewerVersionInfo info = rs.getQueryVersionInfo();
+                    // A result that belongs to another device is ignored; newerVersionInfo keeps
+                    // its value and the flag is not updated.
+                    if (!TextUtils.equals(mDeviceId, info.deviceId)) return;
+                    newerVersionInfo = info;
                     mView.showFlag(newerVersionInfo.hasNewVersion);
                 }
                 return;
