@@ -90,7 +90,7 @@ public class SettingLightPresenter extends BasePresenter<SettingLightView> imple
      * 将修改的时间信息同步到内存里面,用于判断是否修改.
      */
     private void syncTimeInfo() {
-        // Run after a successful save and after a failed load or save, so timeInfo then mirrors
+        // Run after a successful save and after a failed load, so timeInfo then mirrors
         // the edited values and isModified() reports false.
         if (null == timeInfo) {
             timeInfo = new TimeFormat();
@@ -255,6 +255,7 @@ public class SettingLightPresenter extends BasePresenter<SettingLightView> imple
                 String endTime = formatTime(timeInfo.endHour, timeInfo.endMinute);
                 dayStates.clear();
                 dayStates.addAll(toBooleanList(timeInfo.days));
+                timeInfo.days = toBooleanArray(dayStates);
                 // Repeat shows as on when at least one day is set.
                 mView.showTimeInfo(!noneSelected(timeInfo.days), startTime, endTime, dayStates);
             } else if (cmd == DevResult.DevCmd.setLightTimeInfo) {
@@ -275,10 +276,8 @@ public class SettingLightPresenter extends BasePresenter<SettingLightView> imple
                 mView.showTimeInfo(false, "", "", dayStates);
                 syncTimeInfo();
             } else if (cmd == DevResult.DevCmd.setLightTimeInfo) {
-                // A failed save keeps the edits as the new baseline and returns before
-                // handleError, so no error message is shown for it.
-                syncTimeInfo();
-                return;
+                // A failed save keeps the last device copy as the baseline, so the edits still
+                // count as modified, and the error message shows below.
             }
 
             ErrorMessages.handleError(code);
