@@ -156,6 +156,8 @@ public class SoothingMusicPresenter extends BasePresenter<SoothingMusicView> imp
                 ToastUtil.showIconToast(mActivity, R.drawable.ic_set_failed, ErrorMessages.getMessage(code), R.dimen.w_22px);
             }
             // Runs on failure too, so row ringIndex (0 before any match) gets checked.
+            musicList.get(selectedIndex).put(PlayItemKey.Selected, false);
+            mView.refreshItem(selectedIndex);
             musicList.get(ringIndex).put(PlayItemKey.Selected, true);
             selectedIndex = ringIndex;
             mView.refreshItem(selectedIndex);
