@@ -175,8 +175,8 @@ public class SceneTaskListActivity extends BaseActivity<SceneTaskPresenter> impl
         // If no reply comes within 8000 ms, the loading dialog is hidden anyway.
         handler.postDelayed(hideLoadingTask, 8000);
         View sceneItem = (View) view.getParent();
-        // The row's position is its index among the ListView's current child views.
-        int position = lvSceneList.indexOfChild(sceneItem);
+        // The row's adapter position is looked up from its view.
+        int position = lvSceneList.getPositionForView(sceneItem);
         selectedTask = sceneTaskList.get(position);
         // The target state is the opposite of the task's current exeEnable.
         if (selectedTask.exeEnable == 1) {
@@ -254,7 +254,6 @@ public class SceneTaskListActivity extends BaseActivity<SceneTaskPresenter> impl
                     String numberString = sceneName.replace(getString(R.string.setting_scene_task), "");
                     // More than 9 digits may not fit in an int for parseInt.
                     if (numberString.length() > 9) {
-                        maxNumber = 0;
                         continue;
                     }
                     if (maxNumber > Integer.parseInt(numberString)) {
