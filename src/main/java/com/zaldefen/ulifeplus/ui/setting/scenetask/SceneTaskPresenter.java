@@ -61,9 +61,11 @@ public class SceneTaskPresenter extends BasePresenter<SceneTaskView> implements 
                 }
                 break;
             case setIotSensorState:
-                // Forwarded whatever the response code is, so the activity goes on to update the
-                // task even after a failed set.
-                mView.onSensorStateSet();
+                // Forwarded only on response code 0, so the activity updates the task only
+                // after a successful set.
+                if (responseCode == 0) {
+                    mView.onSensorStateSet();
+                }
                 break;
             default:
                 break;
