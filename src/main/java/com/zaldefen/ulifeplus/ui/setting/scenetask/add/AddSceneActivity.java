@@ -291,16 +291,17 @@ public class AddSceneActivity extends BaseActivity<AddScenePresenter> implements
                 // Save appears on any positive tap, including one that the checks below reject.
                 textViewRight.setVisibility(View.VISIBLE);
                 textViewRight.setText(R.string.save);
-                sceneName = ((TextView) dialog.findViewById(R.id.et_address_name)).getText().toString().trim();
-                boolean isNull = sceneName.equals("");
+                String name = ((TextView) dialog.findViewById(R.id.et_address_name)).getText().toString().trim();
+                boolean isNull = name.equals("");
                 if (isNull) {
                     Toast.makeText(this, getResources().getString(R.string.null_string), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (sceneName.length() > 15) {
+                if (name.length() > 15) {
                     Toast.makeText(this, getResources().getString(R.string.long_string), Toast.LENGTH_SHORT).show();
                     return;
                 }
+                sceneName = name;
                 tvSceneName.setRightText(sceneName);
             // Falls through from the positive case, so an accepted name also closes the dialog.
             case R.id.tv_nagetive:
