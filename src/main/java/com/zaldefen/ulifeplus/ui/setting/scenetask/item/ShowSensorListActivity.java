@@ -182,13 +182,14 @@ public class ShowSensorListActivity extends BaseActivity<ShowSensorPresenter> im
     }
 
     /**
-     * The row must contain a SettingItemView with id add_scene. The toggle reads its box state;
-     * the map's "checked" entry is not updated.
+     * The row must contain a SettingItemView with id add_scene. The toggle reads its box state
+     * and stores it in the map's "checked" entry, so a rebound row shows the current state.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         SettingItemView sv = (SettingItemView) view.findViewById(R.id.add_scene);
         sv.setBoxChecked(!sv.getBoxChecked());
+        shownSensors.get(position).put("checked", sv.getBoxChecked());
         if (sv.getBoxChecked()) {
             selectedSensors.add(shownSensors.get(position));
         } else {
