@@ -106,7 +106,9 @@ public class ShareActivity extends BaseActivity<ShareFriendPresenter> implements
                 }
                 // Rebinding applies editMode, which decides whether each row shows its delete
                 // icon.
-                friendAdapter.notifyDataSetChanged();
+                if (friendAdapter != null) {
+                    friendAdapter.notifyDataSetChanged();
+                }
                 break;
             case R.id.btn_sharefriend_confirm:
                 // Surrounding whitespace is trimmed before the id is sent.
