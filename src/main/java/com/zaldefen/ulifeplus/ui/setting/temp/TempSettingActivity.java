@@ -115,7 +115,8 @@ public class TempSettingActivity extends BaseActivity<TempSettingPresenter> impl
                 // Copies the edited limits into the "current" labels before saving, so they show
                 // the new values while the request is pending.
                 setCurrentTempVisible(false);
-                setCurrentLimitTexts(AppUtils.getTrimmedText(mTvUpperLimit), AppUtils.getTrimmedText(mTvLowerLimit));
+                String unitSuffix = getString(mRadioGroupUnit.getCheckedRadioButtonId() == R.id.radioBtn_temp_c ? R.string.temp_setting_centigrade : R.string.temp_setting_degrees_F);
+                setCurrentLimitTexts(maxSeekBar.getProgress() + unitSuffix, minSeekBar.getProgress() + unitSuffix);
                 saveSettings();
                 break;
         }
