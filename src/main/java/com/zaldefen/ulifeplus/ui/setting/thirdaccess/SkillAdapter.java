@@ -55,6 +55,7 @@ public class SkillAdapter extends RecyclerView.Adapter<SkillAdapter.SkillViewHol
         params.setMargins(10, 0, 0, 20);
         Log.e("AlexRVadapter", "onBindViewHolder: ");
         skillViewHolder.nameText.setText(bean.getSkillName());
+        skillViewHolder.describesLayout.removeAllViews();
         for (int i = 0; i < bean.getDescribes().size(); i = i + 1) {
             TextView iText = new TextView(this.context);
             iText.setLayoutParams(params);
