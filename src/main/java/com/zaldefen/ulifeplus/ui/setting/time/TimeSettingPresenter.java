@@ -43,8 +43,9 @@ public class TimeSettingPresenter extends BasePresenter<TimeSettingView> impleme
             dismissLoading();
         } else if (DevResult.DevCmd.resetDevTime == cmd) {
             dismissLoading();
-            // A nonzero response code hides the loading indicator but shows no toast.
+            // A nonzero response code hides the loading indicator and shows the failure toast.
             if (0 != code) {
+                ToastUtil.showIconToast(mActivity, R.drawable.icon_sad, mActivity.getString(R.string.time_setting_reset_time_failed), R.dimen.w_22px);
                 return;
             }
             ResetDevTimeResult res = (ResetDevTimeResult) response;
