@@ -503,7 +503,7 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
       displayMode = 1;
     }
     updateDisplayMode(0);
-    updateInstallMode(0);
+    updateInstallMode(displayMode);
     initTouchListeners();
     mLSwitchButton.setOnCheckedChangeListener(new VrModeSwitchListener(VrPlayActivity.this));
   }
@@ -688,6 +688,7 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
       player.savePicture(path);
       player.stopRecord();
       player.release();
+      soundPool.release();
     }
     if (null != audioCodec) {
       // destroyed is set after stop and before release, so the audio callbacks and toggles stop
