@@ -42,7 +42,7 @@ public class VrPresenter extends BasePresenter<VrView> implements VrPresenterCon
         int respCode = result.getResponseCode();
         // When connect() found the device offline, the live stream starts here once the connect
         // result arrives.
-        if (result.getDevCmd() == DevResult.DevCmd.connect) {
+        if (result.getDevCmd() == DevResult.DevCmd.connect && respCode == BaseResult.ResultCode.SUCCESS) {
             // Seconds since the epoch, cast to int.
             int time1 = (int) (System.currentTimeMillis() / 1000);
             TimeZone timeZone = TimeZone.getDefault();
@@ -182,6 +182,11 @@ public class VrPresenter extends BasePresenter<VrView> implements VrPresenterCon
      * makes later talk calls and hasStream() do nothing.
      */
     public void destroy() {
+        if (null != player) {
+            player.stop();
+            player.release();
+            player = null;
+        }
         if (null == connection) {
             return;
         }
