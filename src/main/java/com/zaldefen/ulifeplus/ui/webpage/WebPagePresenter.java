@@ -2,6 +2,8 @@ package com.zaldefen.ulifeplus.ui.webpage;
 
 import android.webkit.WebSettings;
 
+import java.io.File;
+
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.base.BasePresenter;
@@ -37,7 +39,11 @@ public class WebPagePresenter extends BasePresenter<WebPageView> implements WebP
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
         settings.setAppCacheEnabled(true);
-        settings.setAppCachePath(mActivity.getExternalCacheDir().getAbsolutePath());
+        File cacheDir = mActivity.getExternalCacheDir();
+        if (cacheDir == null) {
+            cacheDir = mActivity.getCacheDir();
+        }
+        settings.setAppCachePath(cacheDir.getAbsolutePath());
         settings.setAllowFileAccess(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setLoadsImagesAutomatically(true);
