@@ -40,8 +40,8 @@ public class CloudFileDownloadTask extends Thread {
 	private String currentUrl;
 
 	private boolean keepGoing = true;
-	private boolean cancelled = false;
-	private boolean paused = false;
+	private volatile boolean cancelled = false;
+	private volatile boolean paused = false;
 	
 	/**
 	 * 0表示只下载缓存图片
@@ -110,8 +110,13 @@ public class CloudFileDownloadTask extends Thread {
 			if (!cancelled && !PathUtils.isFileExists(saveFile)) {
 				fileOutput = new FileOutputStream(saveFile);
 
-				fileOutput.write(bytes);
-				fileOutput.flush();
+				try {
+					fileOutput.write(bytes);
+					fileOutput.flush();
+				} catch (IOException e) {
+					saveFile.delete();
+					throw e;
+				}
 			}
 
 			if (!isPicture) {
@@ -193,7 +198,9 @@ public class CloudFileDownloadTask extends Thread {
 		Logger.log(TAG, "doPause !!!" + this);
 		synchronized (this) {
 			try {
-				this.wait();
+				while (paused && !cancelled) {
+					this.wait();
+				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
@@ -224,8 +231,9 @@ public class CloudFileDownloadTask extends Thread {
 
 			String savePath = cloudPlayInfo.getPicPath()+".jpg";
 			File saveFile = new File(savePath);
+			int canTryDownCount = 0;
 
-			while (!cancelled && !PathUtils.isFileExists(saveFile)) {
+			while (!cancelled && !PathUtils.isFileExists(saveFile) && canTryDownCount < 3) {
 				// 已存在编码文件表示已下载的图片有处理过，不需要再重新下载
 				// 文件不存在则下载
 				boolean exception = downloadFile(cloudPlayInfo, new File(cloudPlayInfo.getPicPath()),true);
@@ -238,6 +246,8 @@ public class CloudFileDownloadTask extends Thread {
 					}
 				}
 				waitIfPaused();
+
+				canTryDownCount++;
 			}
 		}
 
