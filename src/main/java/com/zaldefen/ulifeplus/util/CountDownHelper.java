@@ -20,6 +20,7 @@ public class CountDownHelper {
 	}
 
 	public static void startTimer(long countDown, long countDownTwo, TimerListener timerListener) {
+		cancelTimer();
 		timer = new ForwardingCountDownTimer(countDown, countDownTwo, timerListener);
 		timer.start();
 	}
