@@ -152,7 +152,7 @@ public class StatusBarUtil {
                 if (decorView.getTag() != null && decorView.getTag() instanceof Boolean && (Boolean) decorView.getTag()) {
 
                     View statusView = decorView.getChildAt(0);
-                    parent.removeView(statusView);
+                    decorView.removeView(statusView);
                     View tagetView2 = parent.getChildAt(0);
                     if (tagetView2 != null) {
                         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) tagetView2.getLayoutParams();
