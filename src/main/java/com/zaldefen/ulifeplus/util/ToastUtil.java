@@ -19,7 +19,7 @@ public class ToastUtil
 
     public static void showToast(Context context, CharSequence content, int duration)
     {
-        Toast toast = new Toast(context);
+        toast = new Toast(context);
         TextView textView = new TextView(context);
         textView.setText(content);
         textView.setTextColor(context.getResources().getColor(android.R.color.white));
@@ -34,7 +34,7 @@ public class ToastUtil
 
     public static void showToastResId(Context context, int resId, int duration)
     {
-        Toast toast = new Toast(context);
+        toast = new Toast(context);
         TextView textView = new TextView(context);
         textView.setText(resId);
         textView.setTextColor(context.getResources().getColor(android.R.color.white));
@@ -48,7 +48,7 @@ public class ToastUtil
 
     public static void showGravityToast(Context context, CharSequence content, int duration, int gravity)
     {
-        Toast toast = new Toast(context);
+        toast = new Toast(context);
         TextView textView = new TextView(context);
         textView.setText(content);
         textView.setTextColor(context.getResources().getColor(android.R.color.white));
@@ -70,7 +70,7 @@ public class ToastUtil
      */
     public static void showIconToast(Context context, int iconId, String warnInfo, int pxId)
     {
-        Toast toast = new Toast(context);
+        toast = new Toast(context);
         TextView textView = new TextView(context);
         textView.setText(warnInfo);
         textView.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(iconId), null, null, null);
