@@ -61,6 +61,9 @@ public class WifiHelper {
 		case 5825:
 			return 165;
 		}
+		if (frequency >= 5160 && frequency <= 5885) {
+			return (frequency - 5000) / 5;
+		}
 		return -1;
 	}
 	public static int getCurrentChannel(Context context)
