@@ -40,6 +40,9 @@ public class CheckVeiw extends View {
     public CheckVeiw(Context context, @Nullable AttributeSet attrs,  int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaint();
+        firstCircleColor = getResources().getColor(R.color.firstCircleColor);
+        secondCircleColor = getResources().getColor(R.color.secondCircleColor);
+        thirdCircleColor = getResources().getColor(R.color.thirdCircleColor);
         //获得我们所定义的自定义样式属性
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CheckVeiw, defStyleAttr, 0);
         int n = a.getIndexCount();
@@ -90,7 +93,7 @@ public class CheckVeiw extends View {
         canvas.drawCircle(centerX,centerY,thirdRadius,paint);
         //弧形的外接矩形，中心是view的中心
         RectF rectF = new RectF(centerX-thirdRadius, centerY-thirdRadius, centerX+thirdRadius, centerY+thirdRadius);
-        paint.setColor(getResources().getColor(R.color.thirdCircleColor));
+        paint.setColor(thirdCircleColor);
         canvas.drawArc(rectF, thirdStartAngle, 180, false, paint);
     }
 
@@ -100,7 +103,7 @@ public class CheckVeiw extends View {
         canvas.drawCircle(centerX,centerY,firstRadius,paint);
         //弧形的外接矩形，中心是view的中心
         RectF rectF = new RectF(centerX-firstRadius, centerY-firstRadius, centerX+firstRadius, centerY+firstRadius);
-        paint.setColor(getResources().getColor(R.color.firstCircleColor));
+        paint.setColor(firstCircleColor);
         canvas.drawArc(rectF, firstStartAngle, 180, false, paint);
 
     }
@@ -110,7 +113,7 @@ public class CheckVeiw extends View {
         canvas.drawCircle(centerX, centerY, secondRadius, paint);
         //弧形的外接矩形，中心是view的中心
         RectF rectF = new RectF(centerX-secondRadius, centerY-secondRadius, centerX+secondRadius, centerY+secondRadius);
-        paint.setColor(getResources().getColor(R.color.secondCircleColor));
+        paint.setColor(secondCircleColor);
         canvas.drawArc(rectF, secondStartAngle, -180, false, paint);
     }
 
@@ -125,11 +128,10 @@ public class CheckVeiw extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         centerX = getMeasuredWidth()/2;
         centerY = getMeasuredHeight()/2;
         Log.d("jack","cenx="+centerX);
-
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
 }
