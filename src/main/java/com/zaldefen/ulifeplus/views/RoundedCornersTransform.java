@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
  * Glide transformation that rounds the corners of the source bitmap.
  */
 public class RoundedCornersTransform extends BitmapTransformation {
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public RoundedCornersTransform(Context context, int dp) {
         super(context);
@@ -31,7 +31,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
      * @param bmp  原图
      * @return 修改成圆角后的图
      */
-    private static Bitmap roundCorners(BitmapPool pool, Bitmap bmp) {
+    private Bitmap roundCorners(BitmapPool pool, Bitmap bmp) {
         if (bmp == null) {
             return null;
         }
