@@ -131,8 +131,13 @@ public class TimeScaleRecyclerView extends RecyclerView {
     public void scrollToTime(long time) {
         indicateTime = Math.max(rangeStart, Math.min(rangeEnd, time));
         long offset = indicateTime - rangeStart;
-        layoutManager.scrollToPositionWithOffset((int) (offset / timeScale.seconds),
-                (int) -(offset % timeScale.seconds * slotPx / timeScale.seconds));
+        int position = (int) (offset / timeScale.seconds);
+        int pxOffset = (int) -(offset % timeScale.seconds * slotPx / timeScale.seconds);
+        if (position > 0 && position >= getAdapter().getItemCount()) {
+            position--;
+            pxOffset = -slotPx;
+        }
+        layoutManager.scrollToPositionWithOffset(position, pxOffset);
         invalidate();
         notifyIndicate(false);
     }
