@@ -25,5 +25,7 @@ class UserConfirmPollTask extends TimerTask {
                 timer.cancel();
             }
         }
+        // The task runs once, so its timer ends with it.
+        timer.cancel();
     }
 }
