@@ -156,9 +156,8 @@ public class FaceCombinePresenter extends BasePresenter<FaceRecordView2> impleme
                 break;
             case aiGetEveryBody:
                 code = result.getResponseCode();
+                dismissLoading();
                 if (code == 0) {
-                    // On this path, loading is dismissed only when the reply succeeds.
-                    dismissLoading();
                     AiGetEveryBodyResult res = (AiGetEveryBodyResult) result;
                     List<FaceRecord> records = new ArrayList<>();
 
