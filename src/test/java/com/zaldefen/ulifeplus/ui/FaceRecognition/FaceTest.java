@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okio.Okio;
@@ -211,6 +212,44 @@ public class FaceTest {
         assertEquals("Friend", list.tv_relation.getText().toString());
         // "Recently" drops the filter
         Flows.tap(list.findViewById(R.id.rl_recent));
+        Flows.until(() -> list.adapter.getItemCount() == 2);
+        Accounts.close(list);
+    }
+
+    @Test
+    public void aCameraWithNoFacesAndOneRelation() throws Exception {
+        String cam = "A99200000000006";
+        camera(cam, true);
+        FaceRecordActivityCM list = records(cam);
+        Flows.tap(list.findViewById(R.id.rl_acquaintance));
+        Flows.until(() -> !ShadowDialog.getLatestDialog().isShowing()); // the empty reply ends the loading
+        assertEquals(0, list.adapter.getItemCount());
+        // its one relation follows "all" in the choices
+        Flows.tap(list.findViewById(R.id.ll_relation));
+        assertTrue(list.relationDialog.isShowing());
+        assertEquals("Family", ((TextView) ((ViewGroup) list.relationDialog.findViewById(R.id.ll_relation)).getChildAt(1)).getText().toString());
+        Accounts.close(list);
+    }
+
+    @Test
+    public void allRelationsListEveryFaceAgain() throws Exception {
+        String cam = "A99200000000007";
+        StandInDevice device = camera(cam, true);
+        device.recognise("faces/bob.jpg");
+        FaceDetailActivityCM detail = tapFacePush(cam, device.recognise("faces/ann.jpg"));
+        Accounts.click(detail, R.id.tv_friend);
+        Accounts.click(detail, R.id.right_text);
+        Flows.until(detail::isFinishing);
+        Accounts.close(detail);
+
+        FaceRecordActivityCM list = records(cam);
+        Flows.until(() -> list.adapter.getItemCount() == 2);
+        Flows.tap(list.findViewById(R.id.rl_acquaintance));
+        Flows.tap(list.findViewById(R.id.ll_relation));
+        ((ViewGroup) list.relationDialog.findViewById(R.id.ll_relation)).getChildAt(2).performClick(); // Friend
+        Flows.until(() -> list.adapter.getItemCount() == 1);
+        Flows.tap(list.findViewById(R.id.ll_relation));
+        ((ViewGroup) list.relationDialog.findViewById(R.id.ll_relation)).getChildAt(0).performClick(); // all
         Flows.until(() -> list.adapter.getItemCount() == 2);
         Accounts.close(list);
     }
