@@ -231,6 +231,33 @@ public class LoginTest {
     }
 
     @Test
+    public void theChosenRegionStaysOnTheNextStart() throws Exception {
+        LoginActivityCM login = Accounts.startApp();
+        try {
+            Flows.tap(login.findViewById(R.id.rl_country));
+            Intent pick = shadowOf(login).getNextStartedActivity();
+            ChooseCountryActivity choose = Flows.open(pick, ChooseCountryActivity.class);
+            RecyclerView list = choose.findViewById(R.id.recyclerView);
+            Accounts.type(choose, R.id.et_search, "Chin");
+            Flows.until(() -> list.getChildCount() == 1);
+            Flows.tap(list.getChildAt(0));
+            shadowOf(login).receiveResult(pick, 100, shadowOf(choose).getResultIntent());
+            assertEquals(102, AppConfig.serverType);
+
+            // the next start of the app, with the server area a new process begins with
+            AppConfig.serverType = 101;
+            LoginActivityCM next = Accounts.startApp();
+            assertEquals("China", text(next, R.id.login_country_tv));
+            assertEquals(102, AppConfig.serverType);
+            assertEquals(Integer.valueOf(2), SharedPrefs.get("SP_SERVER_AREA_N", 0));
+        } finally {
+            AppConfig.serverType = 101;
+            SharedPrefs.remove("SP_SERVER_TYPE_N");
+            SharedPrefs.remove("SP_SERVER_AREA_N");
+        }
+    }
+
+    @Test
     public void aFailedLoginRunsTheNetworkCheck() throws Exception {
         Accounts.startApp();
         LoginActivityCM login = Robolectric.buildActivity(LoginActivityCM.class,
