@@ -43,6 +43,8 @@ class AddApScanHandler extends Handler {
             SystemClock.sleep(3000L);
             if (retry <= 10)
                 continue;
+            if (TextUtils.equals(WifiConnector.getCurrentSsid(this.presenter.mActivity), this.deviceAp.SSID))
+                return true;
             Message message = this.presenter.mainHandler.obtainMessage();
             message.what = 9;
             message.obj = this.deviceAp;
