@@ -173,6 +173,22 @@ public class AddDeviceTest {
     }
 
     @Test
+    public void aFailedSmartConfigCanBeRetried() throws Exception {
+        onWifi("Cafe"); // a network the camera does not have: the search times out
+        AddWayActivity way = next(scan(label("Z99000000000022", "wa")), AddWayActivity.class);
+        AddWiFiActivityCM add = enterWifi(way, "cafe-pw", AddWiFiActivityCM.class);
+        Flows.until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.net_check) != null;
+        });
+        ShadowDialog.getLatestDialog().cancel();
+        Flows.tap(add.findViewById(R.id.btn_qr_add)); // the retry button
+        assertEquals(View.INVISIBLE, add.findViewById(R.id.tv_qr_status).getVisibility());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.add_qr_gif).getVisibility());
+    }
+
+    @Test
     public void aSharedCodeFromTheGalleryBindsAtOnce() throws Exception {
         ZxingCaptureActivity capture = openScanner();
         File picture = new File(capture.getCacheDir(), "code.png");
