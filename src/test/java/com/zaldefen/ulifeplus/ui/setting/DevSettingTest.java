@@ -48,6 +48,7 @@ import com.zaldefen.ulifeplus.ui.setting.wifiquicklink.WifiQuickLinkActivity;
 import com.zaldefen.ulifeplus.ui.signup.SignUpActivityCM;
 import com.zaldefen.ulifeplus.views.SettingItemView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -388,6 +389,34 @@ public class DevSettingTest {
         assertEquals(MainActivityCM.class.getName(), main.getComponent().getClassName());
         assertEquals(1003, main.getIntExtra("EXTRA_NEW_INTENT_TYPE", 0));
         assertEquals("Home-2G", StandInDevice.get("A99000000000030").setting("ssid"));
+    }
+
+    @Test
+    public void apSetupThatSucceedsOnRetryOpensTheMainScreen() throws Exception {
+        onWifi("Neighbour");
+        DevSettingActivityCM hub = openHub("A99000000000043");
+        OfflineConfigActivityCM offline = openFrom(hub, R.id.item_ap, OfflineConfigActivityCM.class);
+        click(offline, R.id.btn_device_startup);
+        ((EditText) offline.findViewById(R.id.offline_edit_psw)).setText("secret99");
+        click(offline, R.id.btn_offline);
+        Intent ap = Flows.nextStarted(offline);
+
+        // the phone is on the camera's AP, but the camera does not answer yet: the setup times out
+        onWifi("IPC-A99000000000043");
+        ApConfigWifiActivity config = Flows.open(ap, ApConfigWifiActivity.class);
+        Flows.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.net_know) != null;
+        });
+        Flows.tap(ShadowDialog.getLatestDialog().findViewById(R.id.net_know));
+
+        // the camera answers now, and the user retries
+        StandInAp.open("A99000000000043");
+        click(config, R.id.btn_qr_add);
+        Intent main = Flows.nextStarted(config);
+        assertEquals(MainActivityCM.class.getName(), main.getComponent().getClassName());
+        assertEquals("Neighbour", StandInDevice.get("A99000000000043").setting("ssid"));
     }
 
     @Test
