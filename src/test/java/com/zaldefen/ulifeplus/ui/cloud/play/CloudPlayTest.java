@@ -185,6 +185,21 @@ public class CloudPlayTest {
     }
 
     @Test
+    public void afterLiveTheTimelinePlaysTheCloudAgain() throws Exception {
+        long clip = lastClip();
+        CloudPlayActivityCM play = openPlayback("A99000000000098", 0, clip);
+        playFromPreview(play);
+        Flows.until(() -> play.mVideoView.getPlayerStatus() == 2);
+        drag(play.mTimeScaleRecyclerView, -5000, 0);
+        Flows.until(() -> play.mPresenter.getCurrentPlayMode() == 2);
+        // Back from live to the clip: its preview shows and plays as before.
+        drag(play.mTimeScaleRecyclerView, 5000, 0);
+        drag(play.mTimeScaleRecyclerView, -60, 0);
+        playFromPreview(play);
+        Flows.until(() -> play.mPresenter.getCurrentPlayMode() == 3 && play.mVideoView.getPlayerStatus() == 2);
+    }
+
+    @Test
     public void tfClipIsSavedWithTheLengthPicked() throws Exception {
         String[] days = StandInCameras.find("A99000000000084").get("tf.days").split(",");
         long clip = new SimpleDateFormat("yyyyMMdd").parse(days[0]).getTime() / 1000 + 8 * 3600;
