@@ -174,6 +174,22 @@ public class VrPlayTest {
         assertEquals(R.drawable.icon_mic_noraml, topIcon(vr.mSpeakTv));
     }
 
+    /** Live microphone senders (the talk player's threads). */
+    private static long talkSenders() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("talk-") && t.isAlive()).count();
+    }
+
+    @Test
+    public void closingTheVrScreenWhileTalkingStopsTheMicrophone() throws Exception {
+        final String cam = "A99000000000201";
+        VrPlayActivityCM vr = openVr(cam);
+        long before = talkSenders();
+        touch(vr.mSpeakTv, MotionEvent.ACTION_DOWN);
+        Flows.until(() -> StandInDevice.get(cam).talkBytes() > 0);
+        screen.destroy();
+        Flows.until(() -> talkSenders() == before);
+    }
+
     @Test
     public void vrOpensTfPlaybackAndSettings() throws Exception {
         final String cam = "A99000000000078";
