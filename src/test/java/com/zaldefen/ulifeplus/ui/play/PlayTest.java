@@ -235,6 +235,18 @@ public class PlayTest {
     }
 
     @Test
+    public void noVideoOverMobileDataUntilConfirmed() throws Exception {
+        final String cam = "A99000000000202";
+        PlayActivityCM play = openLive(cam);
+        setNetwork(ConnectivityManager.TYPE_MOBILE);
+        play.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Flows.until(() -> play.notWifiDialog != null && play.notWifiDialog.isShowing());
+        assertEquals(23, play.mSingleVideoPlayView.getVideoStatus());
+        play.notWifiDialog.findViewById(R.id.btn_confirm).performClick();
+        Flows.until(() -> play.mSingleVideoPlayView.getVideoStatus() == 22);
+    }
+
+    @Test
     public void temperatureBatteryAndSignalWhileLive() throws Exception {
         final String cam = "A99000000000070";
         final Map<DevResult.DevCmd, DevResult> answers = new ConcurrentHashMap<>();
