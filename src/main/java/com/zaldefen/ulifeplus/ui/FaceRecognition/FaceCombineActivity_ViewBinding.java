@@ -40,14 +40,14 @@ public class FaceCombineActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.ll_relation, "field \'ll_relation\' and method \'onClick\'");
         target.ll_relation = Utils.castView(view, R.id.ll_relation, "field \'ll_relation\'", LinearLayout.class);
         this.relationView = view;
-        view.setOnClickListener(new FaceCombineClick1(this, target));
+        view.setOnClickListener(new FaceCombineRelationClickListener(this, target));
         target.tv_relation = Utils.findRequiredViewAsType(source, R.id.tv_relation, "field \'tv_relation\'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_merge, "method \'onClick\'");
         this.mergeView = view;
-        view.setOnClickListener(new FaceCombineClick2(this, target));
+        view.setOnClickListener(new FaceCombineMergeClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_cancel, "method \'onClick\'");
         this.cancelView = view;
-        view.setOnClickListener(new FaceCombineClick3(this, target));
+        view.setOnClickListener(new FaceCombineCancelClickListener(this, target));
     }
 
     /**

@@ -39,11 +39,11 @@ public class FaceRecordActivity_ViewBinding implements Unbinder {
     View view = Utils.findRequiredView(source, R.id.right_img, "field 'mRightImg' and method 'onClick'");
     target.mRightImg = Utils.castView(view, R.id.right_img, "field 'mRightImg'", ImageView.class);
     this.rightImgView = view;
-    view.setOnClickListener(new ViewClickAction1(this, target));
+    view.setOnClickListener(new FaceRecordRightImgClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.right_text, "field 'right_text' and method 'onClick'");
     target.right_text = Utils.castView(view, R.id.right_text, "field 'right_text'", TextView.class);
     this.rightTextView = view;
-    view.setOnClickListener(new ViewClickAction2(this, target));
+    view.setOnClickListener(new FaceRecordRightTextClickListener(this, target));
     target.tv_recently = Utils.findRequiredViewAsType(source, R.id.tv_recently, "field 'tv_recently'", TextView.class);
     target.tv_acquaintance = Utils.findRequiredViewAsType(source, R.id.tv_acquaintance, "field 'tv_acquaintance'", TextView.class);
     target.spi_type = Utils.findRequiredViewAsType(source, R.id.spi_type, "field 'spi_type'", Spinner.class);
@@ -56,15 +56,15 @@ public class FaceRecordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_relation, "field 'll_relation' and method 'onClick'");
     target.ll_relation = Utils.castView(view, R.id.ll_relation, "field 'll_relation'", LinearLayout.class);
     this.relationView = view;
-    view.setOnClickListener(new ViewClickAction3(this, target));
+    view.setOnClickListener(new FaceRecordRelationClickListener(this, target));
     target.tv_relation = Utils.findRequiredViewAsType(source, R.id.tv_relation, "field 'tv_relation'", TextView.class);
     // rl_recent and rl_acquaintance are bound only for clicks and get no activity field.
     view = Utils.findRequiredView(source, R.id.rl_recent, "method 'onClick'");
     this.recentView = view;
-    view.setOnClickListener(new ViewClickAction4(this, target));
+    view.setOnClickListener(new FaceRecordRecentClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_acquaintance, "method 'onClick'");
     this.acquaintanceView = view;
-    view.setOnClickListener(new ViewClickAction5(this, target));
+    view.setOnClickListener(new FaceRecordAcquaintanceClickListener(this, target));
   }
 
   /**

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler from the view binding. It hands the clicked view to the activity's
  * onClick.
  */
-class ViewClickAction5 extends DebouncingOnClickListener {
+class FaceRecordAcquaintanceClickListener extends DebouncingOnClickListener {
     final FaceRecordActivity_ViewBinding binding;
     final FaceRecordActivity activity;
 
-    ViewClickAction5(FaceRecordActivity_ViewBinding binding, FaceRecordActivity activity) {
+    FaceRecordAcquaintanceClickListener(FaceRecordActivity_ViewBinding binding, FaceRecordActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler from the view binding. It hands the clicked view to the activity's
  * onClick.
  */
-class ViewClickAction3 extends DebouncingOnClickListener {
+class FaceRecordRecentClickListener extends DebouncingOnClickListener {
     final FaceRecordActivity_ViewBinding binding;
     final FaceRecordActivity activity;
 
-    ViewClickAction3(FaceRecordActivity_ViewBinding binding, FaceRecordActivity activity) {
+    FaceRecordRecentClickListener(FaceRecordActivity_ViewBinding binding, FaceRecordActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife binding click routed to the activity's onClick, with repeat clicks suppressed by
- * the debouncing base.
+ * Forwards to the activity's shared onClick; the debouncing base drops clicks arriving before it
+ * re-enables.
  */
-class FaceCombineClick3 extends DebouncingOnClickListener {
+class FaceCombineMergeClickListener extends DebouncingOnClickListener {
     final FaceCombineActivity_ViewBinding binding;
     final FaceCombineActivity activity;
 
-    FaceCombineClick3(FaceCombineActivity_ViewBinding binding, FaceCombineActivity activity) {
+    FaceCombineMergeClickListener(FaceCombineActivity_ViewBinding binding, FaceCombineActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards to the activity's shared onClick; the debouncing base drops clicks arriving before it
- * re-enables.
+ * Butter Knife click that forwards to the activity's onClick; the base class ignores repeat clicks
+ * until it re-enables itself.
  */
-class FaceCombineClick2 extends DebouncingOnClickListener {
+class FaceCombineRelationClickListener extends DebouncingOnClickListener {
     final FaceCombineActivity_ViewBinding binding;
     final FaceCombineActivity activity;
 
-    FaceCombineClick2(FaceCombineActivity_ViewBinding binding, FaceCombineActivity activity) {
+    FaceCombineRelationClickListener(FaceCombineActivity_ViewBinding binding, FaceCombineActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

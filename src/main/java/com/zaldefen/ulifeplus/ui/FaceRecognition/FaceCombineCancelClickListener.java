@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife click that forwards to the activity's onClick; the base class ignores repeat clicks
- * until it re-enables itself.
+ * Butter Knife binding click routed to the activity's onClick, with repeat clicks suppressed by
+ * the debouncing base.
  */
-class FaceCombineClick1 extends DebouncingOnClickListener {
+class FaceCombineCancelClickListener extends DebouncingOnClickListener {
     final FaceCombineActivity_ViewBinding binding;
     final FaceCombineActivity activity;
 
-    FaceCombineClick1(FaceCombineActivity_ViewBinding binding, FaceCombineActivity activity) {
+    FaceCombineCancelClickListener(FaceCombineActivity_ViewBinding binding, FaceCombineActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

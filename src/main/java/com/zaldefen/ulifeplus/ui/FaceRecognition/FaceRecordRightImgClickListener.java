@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler from the view binding. It hands the clicked view to the activity's
  * onClick.
  */
-class ViewClickAction1 extends DebouncingOnClickListener {
+class FaceRecordRightImgClickListener extends DebouncingOnClickListener {
     final FaceRecordActivity_ViewBinding binding;
     final FaceRecordActivity activity;
 
-    ViewClickAction1(FaceRecordActivity_ViewBinding binding, FaceRecordActivity activity) {
+    FaceRecordRightImgClickListener(FaceRecordActivity_ViewBinding binding, FaceRecordActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
