@@ -43,23 +43,23 @@ public class FileListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back_img, "field 'mBackImg' and method 'onClick'");
     target.mBackImg = Utils.castView(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
     viewBackImg = view;
-    view.setOnClickListener(new FileListBindingClick1(this, target));
+    view.setOnClickListener(new BackImgClickListener(this, target));
     target.mLeftText = Utils.findRequiredViewAsType(source, R.id.left_text, "field 'mLeftText'", TextView.class);
     target.mRightImg = Utils.findRequiredViewAsType(source, R.id.right_img, "field 'mRightImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.right_text, "field 'mRightText' and method 'onClick'");
     target.mRightText = Utils.castView(view, R.id.right_text, "field 'mRightText'", TextView.class);
     viewRightText = view;
-    view.setOnClickListener(new FileListBindingClick2(this, target));
+    view.setOnClickListener(new RightTextClickListener(this, target));
     target.mLrvFileList = Utils.findRequiredViewAsType(source, R.id.lrv_file_list, "field 'mLrvFileList'", GosSwipeMenuRecyclerView.class);
     target.mSwipeRefreshLay = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_lay, "field 'mSwipeRefreshLay'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_selectAll, "field 'mBtnSelectAll' and method 'onClick'");
     target.mBtnSelectAll = Utils.castView(view, R.id.btn_selectAll, "field 'mBtnSelectAll'", Button.class);
     viewSelectAll = view;
-    view.setOnClickListener(new FileListBindingClick3(this, target));
+    view.setOnClickListener(new SelectAllClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_delete, "field 'mBtnDelete' and method 'onClick'");
     target.mBtnDelete = Utils.castView(view, R.id.btn_delete, "field 'mBtnDelete'", Button.class);
     viewDelete = view;
-    view.setOnClickListener(new FileListBindingClick4(this, target));
+    view.setOnClickListener(new DeleteClickListener(this, target));
     target.mSelectMenu = Utils.findRequiredViewAsType(source, R.id.select_menu, "field 'mSelectMenu'", LinearLayout.class);
     target.mTvNoFilesTip = Utils.findRequiredViewAsType(source, R.id.tv_noFilesTip, "field 'mTvNoFilesTip'", TextView.class);
   }

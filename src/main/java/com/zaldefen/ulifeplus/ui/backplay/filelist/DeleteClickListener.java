@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click to the activity; DebouncingOnClickListener drops rapid repeat clicks before
  * they arrive.
  */
-class FileListBindingClick1 extends DebouncingOnClickListener {
+class DeleteClickListener extends DebouncingOnClickListener {
     final FileListActivity_ViewBinding binding;
     final FileListActivity activity;
 
-    FileListBindingClick1(final FileListActivity_ViewBinding binding1, final FileListActivity activity1) {
+    DeleteClickListener(final FileListActivity_ViewBinding binding, final FileListActivity activity) {
         super();
-        binding = binding1;
-        activity = activity1;
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click to the activity; DebouncingOnClickListener drops rapid repeat clicks before
  * they arrive.
  */
-class FileListBindingClick4 extends DebouncingOnClickListener {
+class RightTextClickListener extends DebouncingOnClickListener {
     final FileListActivity_ViewBinding binding;
     final FileListActivity activity;
 
-     FileListBindingClick4(final FileListActivity_ViewBinding binding1, final FileListActivity activity1) {
+    RightTextClickListener(final FileListActivity_ViewBinding binding, final FileListActivity activity) {
         super();
-        binding = binding1;
-        activity = activity1;
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override
