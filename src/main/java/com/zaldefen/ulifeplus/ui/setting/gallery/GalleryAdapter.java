@@ -38,7 +38,7 @@ public class GalleryAdapter extends SwipeMenuAdapter<CommonViewHolder> {
     protected void bindItemListeners(CommonViewHolder holder) {
 
         // 点击条目
-        holder.getItemView().setOnClickListener(new ItemClickListener2(this, holder));
+        holder.getItemView().setOnClickListener(new ItemViewClickListener(this, holder));
 
         // 长点击条目
         holder.getItemView().setOnLongClickListener(new ItemLongClickListener(this, holder));
@@ -136,7 +136,7 @@ public class GalleryAdapter extends SwipeMenuAdapter<CommonViewHolder> {
         return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_gallery_item, viewGroup, false);
     }
 
-    public void setOnItemClickListener(BaseRecyclerAdapter.OnItemClickListener2 onItemClickListener2) {
-        this.itemClickListener = onItemClickListener2;
+    public void setOnItemClickListener(BaseRecyclerAdapter.OnItemClickListener2 itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 }

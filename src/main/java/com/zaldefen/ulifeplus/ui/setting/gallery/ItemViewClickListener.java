@@ -7,8 +7,8 @@ import com.zaldefen.ulifeplus.R;
 import com.zaldefen.ulifeplus.recycler.CommonViewHolder;
 import ulife.zaldefen.com.loglib.Logger;
 
-class ItemClickListener2 implements View.OnClickListener {
-    ItemClickListener2(GalleryAdapter galleryAdapter, CommonViewHolder commonViewHolder) {
+class ItemViewClickListener implements View.OnClickListener {
+    ItemViewClickListener(GalleryAdapter galleryAdapter, CommonViewHolder commonViewHolder) {
         this.adapter = galleryAdapter;
         this.holder = commonViewHolder;
     }
@@ -35,7 +35,7 @@ class ItemClickListener2 implements View.OnClickListener {
 
                 // Toggling the box fires ItemCheckedListener, so the selection reaches the
                 // presenter through that path rather than from here.
-                CheckBox checkBox = (CheckBox) holder.getView(R.id.cbox_select);
+                CheckBox checkBox = holder.getView(R.id.cbox_select);
 
                 boolean isChecked = checkBox.isChecked();
 
