@@ -8,7 +8,7 @@ import com.zaldefen.ulifeplus.base.BasePresenter;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.ToastUtil;
 
-public class SoundLightPresenter extends BasePresenter<SoundLightView> implements SoundLightPresenter2 {
+public class SoundLightPresenter extends BasePresenter<SoundLightView> implements SoundLightPresenterContract {
     /**
      * These defaults apply until the device answers. If the get fails they stay, and isChanged
      * compares against them.
@@ -58,10 +58,10 @@ public class SoundLightPresenter extends BasePresenter<SoundLightView> implement
             case getSoundLightAlarm:
                 dismissLoading();
                 if (responseCode == 0) {
-                    GetSoundLightAlarmResult result1 = (GetSoundLightAlarmResult) result;
-                    soundEnabled = result1.soundSwitch == 1;
-                    lightMode = result1.lightSwitch;
-                    alarmTime = result1.alarmTime;
+                    GetSoundLightAlarmResult alarmResult = (GetSoundLightAlarmResult) result;
+                    soundEnabled = alarmResult.soundSwitch == 1;
+                    lightMode = alarmResult.lightSwitch;
+                    alarmTime = alarmResult.alarmTime;
                     mView.applyState(true, soundEnabled, lightMode, alarmTime);
                 } else {
                     showToast(ErrorMessages.getMessage(responseCode));

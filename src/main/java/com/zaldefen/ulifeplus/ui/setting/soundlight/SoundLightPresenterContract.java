@@ -5,5 +5,5 @@ import com.zaldefen.ulifeplus.base.Presenter;
 /**
  * Adds no methods; it fixes the presenter's view type to SoundLightView.
  */
-interface SoundLightPresenter2 extends Presenter<SoundLightView> {
+interface SoundLightPresenterContract extends Presenter<SoundLightView> {
 }
