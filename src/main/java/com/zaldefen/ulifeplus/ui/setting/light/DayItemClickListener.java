@@ -3,7 +3,7 @@ package com.zaldefen.ulifeplus.ui.setting.light;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-class DayItemClickListener implements WeekdayAdapter.OnItemClickListener2 {
+class DayItemClickListener implements WeekdayAdapter.OnItemClickListener {
     final SettingLightActivity activity;
 
     DayItemClickListener(SettingLightActivity activity) {

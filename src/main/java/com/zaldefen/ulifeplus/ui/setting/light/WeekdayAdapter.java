@@ -33,7 +33,7 @@ public class WeekdayAdapter extends RecyclerView.Adapter<WeekdayAdapter.DayViewH
      * 星期几名字数组
      */
     private String[] dayNames;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
 
     public WeekdayAdapter(Context context, int layoutId, List<Boolean> selected, Locale loc) {
@@ -55,7 +55,7 @@ public class WeekdayAdapter extends RecyclerView.Adapter<WeekdayAdapter.DayViewH
         holder.setDayText(dayNames[position]);
     }
 
-    public void setItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
@@ -79,16 +79,16 @@ public class WeekdayAdapter extends RecyclerView.Adapter<WeekdayAdapter.DayViewH
 
         private View rootView;
         private TextView dayText;
-        OnItemClickListener2 listener;
+        OnItemClickListener listener;
 
         public DayViewHolder(View itemView) {
             super(itemView);
             this.rootView = itemView;
-            dayText = (TextView) rootView.findViewById(R.id.tv_day);
+            dayText = rootView.findViewById(R.id.tv_day);
             rootView.setOnClickListener(new ItemClickListener(this,WeekdayAdapter.this));
         }
 
-        public void setListener(OnItemClickListener2 listener) {
+        public void setListener(OnItemClickListener listener) {
             this.listener = listener;
         }
         public void setDayText(String dayName) {
@@ -102,7 +102,7 @@ public class WeekdayAdapter extends RecyclerView.Adapter<WeekdayAdapter.DayViewH
     }
 
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onItemClick(View view, int position, RecyclerView.ViewHolder holder);
     }
 
