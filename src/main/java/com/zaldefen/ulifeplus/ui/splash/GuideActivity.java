@@ -38,8 +38,8 @@ public class GuideActivity extends FragmentActivity {
     private GuidePagerAdapter pagerAdapter;
     private List<Fragment> fragments = new ArrayList<>();
 
-    private SplashFragment0 splashFragment1 = new SplashFragment0();
-    private SplashFragment1 splashFragment3 = new SplashFragment1();
+    private SplashFragment0 splashFragment0 = new SplashFragment0();
+    private SplashFragment1 splashFragment1 = new SplashFragment1();
     private SplashFragment2 splashFragment2 = new SplashFragment2();
 
 
@@ -55,8 +55,8 @@ public class GuideActivity extends FragmentActivity {
         SharedPrefs.putBoolean("IS_FIRST_DOWNLOAD_APP", false);
         // Page order is the list order, not the field names, and it must match cases 0, 1 and 2 in
         // updatePointIndicator.
+        fragments.add(splashFragment0);
         fragments.add(splashFragment1);
-        fragments.add(splashFragment3);
         fragments.add(splashFragment2);
 
         pagerAdapter = new GuidePagerAdapter(getSupportFragmentManager());
