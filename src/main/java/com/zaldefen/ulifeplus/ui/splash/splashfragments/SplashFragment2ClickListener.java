@@ -13,13 +13,13 @@ class SplashFragment2ClickListener extends DebouncingOnClickListener {
 
   final SplashFragment2 fragment;
 
-  SplashFragment2ClickListener(SplashFragment2_ViewBinding binding0, SplashFragment2 target0) {
-    this.binding = binding0;
-    this.fragment = target0;
+  SplashFragment2ClickListener(SplashFragment2_ViewBinding binding, SplashFragment2 fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     fragment.onViewClicked();
   }
 }
