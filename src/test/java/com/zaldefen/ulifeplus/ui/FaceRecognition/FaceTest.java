@@ -237,8 +237,8 @@ public class FaceTest {
         StandInDevice device = camera(cam, true);
         device.recognise("faces/bob.jpg");
         FaceDetailActivityCM detail = tapFacePush(cam, device.recognise("faces/ann.jpg"));
-        Accounts.click(detail, R.id.tv_friend);
-        Accounts.click(detail, R.id.right_text);
+        Flows.tap(detail.findViewById(R.id.tv_friend));
+        Flows.tap(detail.findViewById(R.id.right_text));
         Flows.until(detail::isFinishing);
         Accounts.close(detail);
 
@@ -246,10 +246,10 @@ public class FaceTest {
         Flows.until(() -> list.adapter.getItemCount() == 2);
         Flows.tap(list.findViewById(R.id.rl_acquaintance));
         Flows.tap(list.findViewById(R.id.ll_relation));
-        ((ViewGroup) list.relationDialog.findViewById(R.id.ll_relation)).getChildAt(2).performClick(); // Friend
+        Flows.tap(((ViewGroup) list.relationDialog.findViewById(R.id.ll_relation)).getChildAt(2)); // Friend
         Flows.until(() -> list.adapter.getItemCount() == 1);
         Flows.tap(list.findViewById(R.id.ll_relation));
-        ((ViewGroup) list.relationDialog.findViewById(R.id.ll_relation)).getChildAt(0).performClick(); // all
+        Flows.tap(((ViewGroup) list.relationDialog.findViewById(R.id.ll_relation)).getChildAt(0)); // all
         Flows.until(() -> list.adapter.getItemCount() == 2);
         Accounts.close(list);
     }

@@ -242,7 +242,7 @@ public class PlayTest {
         play.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Flows.until(() -> play.notWifiDialog != null && play.notWifiDialog.isShowing());
         assertEquals(23, play.mSingleVideoPlayView.getVideoStatus());
-        play.notWifiDialog.findViewById(R.id.btn_confirm).performClick();
+        Flows.tap(play.notWifiDialog.findViewById(R.id.btn_confirm));
         Flows.until(() -> play.mSingleVideoPlayView.getVideoStatus() == 22);
     }
 
