@@ -62,7 +62,7 @@ public class FaceCombineActivity extends BaseActivity<FaceCombinePresenter> impl
 
     private RecyclerView.OnScrollListener scrollListener = new ScrollLoadListener(this);
 
-    private OnItemClickListener2 adapterCallback = new FaceItemClickListener2(this);
+    private OnItemClickListener2 adapterCallback = new FaceCombineItemClickListener(this);
     private ArrayAdapter<String> spinnerAdapter;
     View contentView;
     Dialog relationDialog;

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.zaldefen.ulifeplus.recycler.BaseRecyclerAdapter;
 
-class FaceItemClickListener2 implements BaseRecyclerAdapter.OnItemClickListener2 {
+class FaceCombineItemClickListener implements BaseRecyclerAdapter.OnItemClickListener2 {
     final FaceCombineActivity activity;
 
-    FaceItemClickListener2(FaceCombineActivity activity) {
+    FaceCombineItemClickListener(FaceCombineActivity activity) {
         this.activity = activity;
     }
 
