@@ -99,7 +99,7 @@ public class FaceCombineActivity extends BaseActivity<FaceCombinePresenter> impl
         context.startActivityForResult(intent, 0);
     }
 
-    View.OnClickListener clickListener = new RelationOptionClickListener2(this);
+    View.OnClickListener clickListener = new FaceCombineRelationOptionClickListener(this);
 
     public void onClick(View v) {
         switch (v.getId()) {

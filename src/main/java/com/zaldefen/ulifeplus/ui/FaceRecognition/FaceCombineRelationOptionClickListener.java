@@ -3,10 +3,10 @@ package com.zaldefen.ulifeplus.ui.FaceRecognition;
 import android.view.View;
 import android.widget.TextView;
 
-class RelationOptionClickListener2 implements View.OnClickListener {
+class FaceCombineRelationOptionClickListener implements View.OnClickListener {
     final FaceCombineActivity activity;
 
-    RelationOptionClickListener2(FaceCombineActivity activity) {
+    FaceCombineRelationOptionClickListener(FaceCombineActivity activity) {
         this.activity = activity;
     }
 
