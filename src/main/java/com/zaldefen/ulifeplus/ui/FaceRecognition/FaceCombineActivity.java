@@ -31,7 +31,7 @@ import java.util.List;
  * Lets the user pick one face record to merge with. The chosen FaceRecord goes back to the caller
  * in the "AI_RECORD" result extra.
  */
-public class FaceCombineActivity extends BaseActivity<FaceCombinePresenter> implements FaceRecordView2 {
+public class FaceCombineActivity extends BaseActivity<FaceCombinePresenter> implements FaceCombineView {
     GosSwipeMenuRecyclerView lrv_ai_list;
     SwipeRefreshLayout mSwipeRefreshLay;
     Spinner spi_type;

@@ -20,9 +20,9 @@ import java.util.List;
 
 /**
  * Loads relation names and face records for the combine screen, from either the platform or the
- * device module, and passes them to FaceRecordView2.
+ * device module, and passes them to FaceCombineView.
  */
-public class FaceCombinePresenter extends BasePresenter<FaceRecordView2> implements FaceRecordViewContract {
+public class FaceCombinePresenter extends BasePresenter<FaceCombineView> implements FaceRecordViewContract {
     /**
      * Relation of the last request. Platform replies carry no relation, so every record built from
      * them is stamped with this value.

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Callbacks a presenter uses to return records, person names and push messages.
  */
-interface FaceRecordView2 {
+interface FaceCombineView {
 
     void showFaceRecords(List<FaceRecord> records);
 
