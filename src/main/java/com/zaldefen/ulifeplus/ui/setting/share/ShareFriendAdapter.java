@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zaldefen.ulifeplus.R;
-import com.zaldefen.ulifeplus.base.BaseAdapter2;
+import com.zaldefen.ulifeplus.base.BaseRecyclerViewAdapter;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Each row shows "ID: " followed by the user id. Data elements must be Strings, or the cast in
  * bindViewHolder fails.
  */
-public class ShareFriendAdapter<T> extends BaseAdapter2 {
+public class ShareFriendAdapter<T> extends BaseRecyclerViewAdapter {
 
     ShareActivity activity;
     OnDeleteClickListener deleteListener;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseAdapter2<T> extends RecyclerView.Adapter
+public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter
 	{
 		protected static Context appContext;
 		private LayoutInflater inflater;
@@ -19,7 +19,7 @@ public abstract class BaseAdapter2<T> extends RecyclerView.Adapter
 		 * Initial items are copied into a new list. The application context goes into a static field
 		 * shared by all adapter instances.
 		 */
-		public BaseAdapter2(Context context, List<T> datas) {
+		public BaseRecyclerViewAdapter(Context context, List<T> datas) {
 			appContext = context.getApplicationContext();
 			data = new ArrayList<>();
 			if (datas != null && datas.size() > 0)
