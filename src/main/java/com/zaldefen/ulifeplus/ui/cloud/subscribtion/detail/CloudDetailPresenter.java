@@ -289,13 +289,13 @@ public class CloudDetailPresenter extends BasePresenter<CloudDetailView> impleme
             holder.nameView.setOnClickListener(new ItemClickListener(this, position));
         }
 
-        OnItemClickListener2 itemClickListener;
+        OnItemClickListener itemClickListener;
 
-        public void setItemClickListener(OnItemClickListener2 itemClickListener) {
+        public void setItemClickListener(OnItemClickListener itemClickListener) {
             this.itemClickListener = itemClickListener;
         }
 
-        interface OnItemClickListener2 {
+        interface OnItemClickListener {
             void onItemClick(int position);
         }
 

@@ -4,7 +4,7 @@ import app.platform.session.model.device.SubDeviceInfo;
 
 import com.zaldefen.ulifeplus.ui.cloud.play.CloudPlayActivity;
 
-class CloudPlayClickListener implements CloudDetailPresenter.SubDeviceAdapter.OnItemClickListener2 {
+class CloudPlayClickListener implements CloudDetailPresenter.SubDeviceAdapter.OnItemClickListener {
     final CloudDetailPresenter presenter;
 
     CloudPlayClickListener(CloudDetailPresenter presenter) {

@@ -2,7 +2,7 @@ package com.zaldefen.ulifeplus.ui.cloud.subscribtion.detail;
 
 import com.zaldefen.ulifeplus.data.cloud.entity.DeviceCloudServiceInfo;
 
-class DeviceClickListener implements CloudDetailPresenter.SubDeviceAdapter.OnItemClickListener2 {
+class DeviceClickListener implements CloudDetailPresenter.SubDeviceAdapter.OnItemClickListener {
     final CloudDetailPresenter presenter;
 
     DeviceClickListener(CloudDetailPresenter presenter) {
