@@ -20,9 +20,9 @@ class FaceItemClickListener implements BaseRecyclerAdapter.OnItemClickListener2 
         //查看人脸详情
         FaceRecord info = activity.adapter.records.get(position);
         // The record's faceId is overwritten with the device id before the record is handed on.
-        info.faceId = ((FaceRecordPresenter)activity.mPresenter).mDeviceId;
+        info.faceId = activity.mPresenter.mDeviceId;
         AiDetailInfoActivity.start(activity, info,
-                ((FaceRecordPresenter)activity.mPresenter).mDeviceId);
+                activity.mPresenter.mDeviceId);
 
 
 

@@ -168,12 +168,12 @@ public class FaceRecordActivity extends
     // With no filter the query is limited to the last `days` days. With a relation, -1 is sent in
     // place of the day count. The empty filter is sent in place of the "all" label.
     if (TextUtils.isEmpty(this.relationFilter)) {
-      ((com.zaldefen.ulifeplus.ui.FaceRecognition.FaceRecordPresenter) this.mPresenter)
-          .loadFaces(((com.zaldefen.ulifeplus.ui.FaceRecognition.FaceRecordPresenter) this.mPresenter).mDeviceId,
+      this.mPresenter
+          .loadFaces(this.mPresenter.mDeviceId,
               this.relationFilter, this.days, this.page, this.pageSize);
     } else {
-      ((com.zaldefen.ulifeplus.ui.FaceRecognition.FaceRecordPresenter) this.mPresenter)
-          .loadFaces(((com.zaldefen.ulifeplus.ui.FaceRecognition.FaceRecordPresenter) this.mPresenter).mDeviceId,
+      this.mPresenter
+          .loadFaces(this.mPresenter.mDeviceId,
               relation, -1, this.page, this.pageSize);
     }
 
@@ -284,8 +284,8 @@ public class FaceRecordActivity extends
    */
   public void loadPage(String relation, int days) {
     this.page = 0;
-    ((com.zaldefen.ulifeplus.ui.FaceRecognition.FaceRecordPresenter) this.mPresenter)
-        .loadFaces(((com.zaldefen.ulifeplus.ui.FaceRecognition.FaceRecordPresenter) this.mPresenter).mDeviceId,
+    this.mPresenter
+        .loadFaces(this.mPresenter.mDeviceId,
             relation, days, this.page, this.pageSize);
   }
 
@@ -353,10 +353,10 @@ public class FaceRecordActivity extends
     this.adapter.setItemClickListener(this.adapterListener);
     this.lrv_ai_list.setAdapter(this.adapter);
     this.radioGroup.setOnCheckedChangeListener(new FaceRecordCheckedListener(this));
-    ((com.zaldefen.ulifeplus.ui.FaceRecognition.FaceRecordPresenter) this.mPresenter)
-        .requestRelations(((com.zaldefen.ulifeplus.ui.FaceRecognition.FaceRecordPresenter) this.mPresenter).mDeviceId);
-    ((com.zaldefen.ulifeplus.ui.FaceRecognition.FaceRecordPresenter) this.mPresenter)
-        .loadFaces(((com.zaldefen.ulifeplus.ui.FaceRecognition.FaceRecordPresenter) this.mPresenter).mDeviceId,
+    this.mPresenter
+        .requestRelations(this.mPresenter.mDeviceId);
+    this.mPresenter
+        .loadFaces(this.mPresenter.mDeviceId,
             "", this.days, this.page, this.pageSize);
   }
 
@@ -387,10 +387,10 @@ public class FaceRecordActivity extends
           faceRecord = this.adapter.records.get(this.itemPosition);
           this.selectedMessage = null;
 
-          for (i = 0; i < ((com.zaldefen.ulifeplus.ui.FaceRecognition.FaceRecordPresenter) this.mPresenter).pushMessages
+          for (i = 0; i < this.mPresenter.pushMessages
               .size(); ++i) {
             PushMessage message =
-                ((com.zaldefen.ulifeplus.ui.FaceRecognition.FaceRecordPresenter) this.mPresenter).pushMessages.get(i);
+                this.mPresenter.pushMessages.get(i);
             if (faceRecord.timestamp == message.tsDisplay) {
               this.selectedMessage = message;
             }

@@ -29,7 +29,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
                 activity.append = true;
                 // page works as an offset. With pageSize 20 it goes 0, then 20, then 40.
                 activity.page = activity.page + activity.pageSize;
-                ((FaceRecordPresenter) activity.mPresenter).loadFaces(((FaceRecordPresenter) activity.mPresenter).mDeviceId
+                activity.mPresenter.loadFaces(activity.mPresenter.mDeviceId
                         , activity.relationFilter, activity.days, activity.page, activity.pageSize);
             }
         }
