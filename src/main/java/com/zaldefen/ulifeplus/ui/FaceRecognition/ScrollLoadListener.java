@@ -28,8 +28,8 @@ class ScrollLoadListener extends RecyclerView.OnScrollListener {
                     // offset moves one page ahead before the request, e.g. offset 0 and pageSize
                     // 20 ask for rows starting at 20.
                     activity.offset += activity.pageSize;
-                    ((FaceCombinePresenter) activity.mPresenter).loadFilteredFaces(
-                            ((FaceCombinePresenter) activity.mPresenter).mDeviceId,
+                    activity.mPresenter.loadFilteredFaces(
+                            activity.mPresenter.mDeviceId,
                             activity.relation,
                             activity.dayRange,
                             activity.offset,
