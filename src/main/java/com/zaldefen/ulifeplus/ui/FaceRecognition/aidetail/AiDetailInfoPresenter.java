@@ -160,7 +160,7 @@ public class AiDetailInfoPresenter extends BasePresenter<AiDetailView> implement
                 if (statusCode == 0){
                     CloudAlarmListResult cloudAlarmListResult=(CloudAlarmListResult)result;
                     List<CloudPlayInfo> list = cloudAlarmListResult.getPlayInfoList();
-                    ((AiDetailView)mView).showFaceAlarmList(list);
+                    mView.showFaceAlarmList(list);
                 }
                 return;
             default:
