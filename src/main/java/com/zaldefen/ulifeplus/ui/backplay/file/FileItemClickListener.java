@@ -28,7 +28,7 @@ class FileItemClickListener implements BaseRecyclerAdapter.OnItemClickListener2 
         BackPlayFileListAdapter.Mode mode = this.activity.fileAdapter.getMode();
         // The adapter position is used directly as an index into the presenter's list, so both
         // must hold the same items in the same order.
-        BackPlayData backPlayData = (BackPlayData) ((BackPlayFileListPresenter) this.activity.mPresenter).getBackPlayDataList().get(itemPosition);
+        BackPlayData backPlayData = this.activity.mPresenter.getBackPlayDataList().get(itemPosition);
         int netType;
         if (mode == BackPlayFileListAdapter.Mode.NORMAL) {
             Logger.log("BackPlayFileListPresenter", "onItemClick >>> backPlayData.isDownloaded()=" + backPlayData.isDownloaded());

@@ -23,7 +23,7 @@ class FileListScrollListener extends RecyclerView.OnScrollListener {
         // false means the end of the list is reached.
         Logger.log("BackPlayFileListPresenter", "onScrollStateChanged >>> newState=" + newState);
         // idle at the bottom of the list: load the next page
-        if (newState == 0 && !ViewCompat.canScrollVertically(recyclerView, 1) && this.activity.mPresenter != null && ((BackPlayFileListPresenter) this.activity.mPresenter).getBackPlayDataList().size() > 0) {
+        if (newState == 0 && !ViewCompat.canScrollVertically(recyclerView, 1) && this.activity.mPresenter != null && this.activity.mPresenter.getBackPlayDataList().size() > 0) {
             // No paging happens while editing.
             if (this.activity.fileAdapter.getMode() == BackPlayFileListAdapter.Mode.EDIT) {
                 return;
