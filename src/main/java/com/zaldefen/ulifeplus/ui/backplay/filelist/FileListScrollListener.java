@@ -25,7 +25,7 @@ class FileListScrollListener extends RecyclerView.OnScrollListener {
         // Load the next page once the list has settled at its bottom
         if (newState == 0 && !ViewCompat.canScrollVertically(recyclerView, 1)
                 && activity.mPresenter != null
-                && ((FileListPresenter) activity.mPresenter).getBackPlayDataList().size() > 0) {
+                && activity.mPresenter.getBackPlayDataList().size() > 0) {
             // No paging while the list is in edit mode.
             if (activity.adapter.getListMode() == FileListAdapter.ListMode.EDIT) {
                 return;
