@@ -357,7 +357,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
                     AlarmVideoListResponse response = (AlarmVideoListResponse) platResult;
                     if (response.seq != cloudEventSeq) return;
                     alarmVideoList.addAll(response.getEventList());
-                    ((CloudPlayView) mView).setTimeScaleData(alarmVideoList, null);
+                    mView.setTimeScaleData(alarmVideoList, null);
                     if (!alarmVideoList.isEmpty()) {
                         lastEventEndTime = alarmVideoList.get(alarmVideoList.size() - 1).getEndTime();
                     }
@@ -373,7 +373,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
                     AlarmVideoListResponse response = (AlarmVideoListResponse) platResult;
                     if (response.seq != alarmByTimeSeq) return;
                     alarmVideoList.addAll(response.getEventList());
-                    ((CloudPlayView) mView).appendTimeScaleData(alarmVideoList, null);
+                    mView.appendTimeScaleData(alarmVideoList, null);
                     if (!alarmVideoList.isEmpty()) {
                         lastEventEndTime = alarmVideoList.get(alarmVideoList.size() - 1).getEndTime();
                     }
@@ -613,12 +613,12 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
                 + " >>> selectedDayNum=" + selectedDay);
         if (isCurrentTime) {
             if (currentTime >= longSearchTime) {
-                ((CloudPlayView) mView).showFileList(formatDayTimes(buildDayTimeList(currentTime + 1)), true);
+                mView.showFileList(formatDayTimes(buildDayTimeList(currentTime + 1)), true);
                 return true;
             }
         } else {
             if (currentTime >= longSearchTime && selectedDay == 0) {
-                ((CloudPlayView) mView).showFileList(formatDayTimes(buildDayTimeList(longSearchTime + 1)), false);
+                mView.showFileList(formatDayTimes(buildDayTimeList(longSearchTime + 1)), false);
                 return false;
             }
 
@@ -892,7 +892,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
                     if (alignEventLists()) {
                         sortList(normalEventList);
                         sortList(alarmEventList);
-                        ((CloudPlayView) mView).appendTimeScaleData(normalEventList, alarmEventList);
+                        mView.appendTimeScaleData(normalEventList, alarmEventList);
                     } else {
                         long time = mView.getDuration();
                         requestAllRecords(time);
@@ -972,7 +972,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
                         if (!alignEventLists()) {
                             sortList(normalEventList);
                             sortList(alarmEventList);
-                            ((CloudPlayView) mView).setTimeScaleData(normalEventList, alarmEventList);
+                            mView.setTimeScaleData(normalEventList, alarmEventList);
                             dismissLoading();
                             long time = mView.getDuration();
                             requestAllRecords(time);
@@ -980,7 +980,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
                         }
                         sortList(normalEventList);
                         sortList(alarmEventList);
-                        ((CloudPlayView) mView).setTimeScaleData(normalEventList, alarmEventList);
+                        mView.setTimeScaleData(normalEventList, alarmEventList);
                         dismissLoading();
                     }
                 } else {

@@ -168,7 +168,7 @@ public class CloudRecordAdapter extends BaseAdapter {
         // Detach the listener before setChecked, so rebinding a recycled row does not fire the old
         // listener and write into checkedStates.
         viewHolder.checkBox.setOnCheckedChangeListener(null);
-        Boolean bool = (Boolean) this.checkedStates.get(i);
+        Boolean bool = this.checkedStates.get(i);
         if (bool != null) {
             viewHolder.checkBox.setChecked(bool.booleanValue());
         } else {

@@ -17,7 +17,7 @@ package com.zaldefen.ulifeplus.ui.cloud.play;
    */
   @Override
   public void run() {
-    TFPlayActivityCM.start(host.activity, ((TFMessagePresenter) host.activity.mPresenter).mDeviceId, ((TFMessagePresenter) host.activity.mPresenter).mDevChn, startTime, endTime);
-    ((TFMessagePresenter) host.activity.mPresenter).previewInProgress = false;
+    TFPlayActivityCM.start(host.activity, host.activity.mPresenter.mDeviceId, host.activity.mPresenter.mDevChn, startTime, endTime);
+    host.activity.mPresenter.previewInProgress = false;
   }
 }

@@ -100,8 +100,8 @@ public class TFMessageActivityCM extends TFMessageActivity {
         // Defaults to 1 when the extra is absent. Value 1 keeps the single player visible; other
         // values show mVideoView instead. Value 0 also switches the adapter to mode 1.
         backPlayMode = intent.getIntExtra("EXTRA_BACK_PLAY_MODE", 1);
-        ((TFMessagePresenter) mPresenter).cloudAccount = intent.getStringExtra("EXTRA_FACE_ID");
-        ((TFMessagePresenter) mPresenter).sourceType = backPlayMode;
+        mPresenter.cloudAccount = intent.getStringExtra("EXTRA_FACE_ID");
+        mPresenter.sourceType = backPlayMode;
     }
 
     @Override
@@ -182,8 +182,8 @@ public class TFMessageActivityCM extends TFMessageActivity {
         // scroll back to the top.
         if (null == recordAdapter) {
             recordAdapter = new CloudRecordAdapter(this, playList,
-                    ((TFMessagePresenter) mPresenter).device.deviceName, ((TFMessagePresenter) mPresenter).mDeviceId,
-                    ((TFMessagePresenter) mPresenter).subDevice);
+                    mPresenter.device.deviceName, mPresenter.mDeviceId,
+                    mPresenter.subDevice);
             if (backPlayMode == 0) {
                 recordAdapter.setMode(1);
             }
@@ -419,7 +419,7 @@ public class TFMessageActivityCM extends TFMessageActivity {
                 // The confirmation dialog appears only if at least one row is checked.
                 if (hasChecked) {
                     android.app.AlertDialog.Builder dialog = new android.app.AlertDialog.Builder(TFMessageActivityCM.this);
-                    DeviceManager.getInstance().findDevice(((TFMessagePresenter) mPresenter).mDeviceId);
+                    DeviceManager.getInstance().findDevice(mPresenter.mDeviceId);
                     dialog.setTitle(R.string.notice_care);
                     dialog.setMessage(R.string.delete_confirm);
                     dialog.setPositiveButton(R.string.delete, new com.zaldefen.ulifeplus.ui.cloud.play.SelectedItemsConfirmListener(TFMessageActivityCM.this));
@@ -464,7 +464,7 @@ public class TFMessageActivityCM extends TFMessageActivity {
     @Override
     protected void onDestroy() {
         if (mPresenter != null) {
-            ((TFMessagePresenter) mPresenter).releasePlayer();
+            mPresenter.releasePlayer();
         }
         super.onDestroy();
     }
