@@ -128,7 +128,7 @@ public class SaveVideoActivity extends BaseActivity<SaveVideoPresenter> implemen
         initPopupWindow();
         this.mPresenter.loadDefaultWheelViewData();
         // The duration row is disabled unless saving starts from the beginning.
-        if (!((SaveVideoPresenter) this.mPresenter).startFromBeginning) {
+        if (!this.mPresenter.startFromBeginning) {
             this.mRlSaveContinueTimeRooter.setEnabled(false);
         }
     }
