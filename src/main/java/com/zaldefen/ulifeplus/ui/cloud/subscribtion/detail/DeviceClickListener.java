@@ -13,7 +13,7 @@ class DeviceClickListener implements CloudDetailPresenter.SubDeviceAdapter.OnIte
     public void onItemClick(int i) {
         // The index must be valid for cloudServiceInfoList, and the entry must be a
         // DeviceCloudServiceInfo or the cast throws ClassCastException.
-        DeviceCloudServiceInfo info = (DeviceCloudServiceInfo) this.presenter.cloudServiceInfoList.get(i);
+        DeviceCloudServiceInfo info = this.presenter.cloudServiceInfoList.get(i);
         this.presenter.transferTo(info.getDeviceId());
     }
 }
