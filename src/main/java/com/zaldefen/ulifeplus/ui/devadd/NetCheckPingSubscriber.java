@@ -31,7 +31,7 @@ class NetCheckPingSubscriber implements ObservableOnSubscribe<NetCheckActivity.N
             // The sleep blocks the subscribing thread, so this must not run on the main thread.
             // Each probe starts at least one second after the last.
             SystemClock.sleep(1000);
-            NetCheckActivity.NetCheckItem item = (NetCheckActivity.NetCheckItem) activity.checkItems.get(i);
+            NetCheckActivity.NetCheckItem item = activity.checkItems.get(i);
             ServerAddress server = item.netInfo;
             boolean ok = activity.probe(activity.netChecker, server.host, server.port);
             // checkSuccess can only change from true to false here. Any failed probe marks the
