@@ -16,7 +16,7 @@ class CountryItemClickListener implements CountryAdapter.OnItemClickListener {
   @Override
   public void onItemClick(View view, int position) {
     // The position refers to the adapter's current data, which may be a filtered list.
-    SortModel itemData = (SortModel) activity.mCountryAdapter.getItem(position);
+    SortModel itemData = activity.mCountryAdapter.getItem(position);
     Intent intent = new Intent();
     intent.putExtra("EXTRA_COUNTRY", itemData);
     // LoginActivity.onActivityResult looks for result code 100 with EXTRA_COUNTRY.
