@@ -225,7 +225,7 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterView> imp
                 Collections.sort(messages);
             }
             Logger.log(tag, "deletePushMsg >>> mMessagesDataList.size()=" + messages.size());
-            ((MessageCenterView) mView).showMessages(messages);
+            mView.showMessages(messages);
             mView.setEditMode(messages.size() == 0);
             dismissLoading();
         }
