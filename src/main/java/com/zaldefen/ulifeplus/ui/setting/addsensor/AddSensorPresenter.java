@@ -63,7 +63,7 @@ public class AddSensorPresenter extends BasePresenter<AddSensorView> implements 
                     // Any non-zero code is ignored, so the view keeps its previous list.
                     if (rst.getResponseCode() == 0) {
                         List<DevSensor> deviceList = rst.devSensorList;
-                        ((AddSensorView) this.mView).showDevSensorList(deviceList);
+                        this.mView.showDevSensorList(deviceList);
                     }
                     break;
                 case modifyDevSensorInfo:
@@ -86,7 +86,7 @@ public class AddSensorPresenter extends BasePresenter<AddSensorView> implements 
                 if (0 == err) {
                     GetIotSensorStateResult rst = (GetIotSensorStateResult) result;
                     List<IotSensorInfo> iotSensorInfos = rst.iotSensorInfos;
-                    ((AddSensorView) this.mView).showIotSensorStates(iotSensorInfos, rst.strobeSirenState);
+                    this.mView.showIotSensorStates(iotSensorInfos, rst.strobeSirenState);
                 }
                 break;
 
