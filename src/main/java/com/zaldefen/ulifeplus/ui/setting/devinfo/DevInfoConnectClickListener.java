@@ -27,7 +27,7 @@ class DevInfoConnectClickListener implements View.OnClickListener {
         // null.
         this.activity.progressVisible = true;
 
-        Device mDevice = ((DevInfoPresenter) activity.mPresenter).device;
+        Device mDevice = activity.mPresenter.device;
         if (mDevice == null) {
             return;
         }
@@ -37,7 +37,7 @@ class DevInfoConnectClickListener implements View.OnClickListener {
 
         // Requires mPresenter to be a DevInfoPresenter with newerVersionInfo set. The channel,
         // version and url come from it.
-        baseDevice.startUpgrade(((DevInfoPresenter) activity.mPresenter).mDevChn, ((DevInfoPresenter) activity.mPresenter).newerVersionInfo.version, ((DevInfoPresenter) activity.mPresenter).newerVersionInfo.url);
+        baseDevice.startUpgrade(activity.mPresenter.mDevChn, activity.mPresenter.newerVersionInfo.version, activity.mPresenter.newerVersionInfo.url);
 
 
     }
