@@ -132,7 +132,7 @@ public class DeviceCommandWrapper implements DeviceCommand<EventListener>, Event
     public boolean sendTimeZoneCommand(int cmdCode, long timestamp, NtpConfig ntpConfig) {
         // Raw offset in whole hours, truncated toward zero: UTC+5:30 gives 19800000 / 3600000 = 5,
         // UTC-3:30 gives -3.
-        int offset = (int) TimeZone.getDefault().getRawOffset() / (60 * 60 * 1000);
+        int offset = TimeZone.getDefault().getRawOffset() / (60 * 60 * 1000);
         // Daylight saving adds one hour, judged for the current moment rather than for timestamp.
         if (TimeZone.getDefault().inDaylightTime(new Date())) {
             offset++;
