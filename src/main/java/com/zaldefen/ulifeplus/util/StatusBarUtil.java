@@ -36,7 +36,7 @@ public class StatusBarUtil {
         double green = (color >> 8 & 0xff) * f;
         double blue = (color & 0xff) * f;
         // 按原方法构造一个新的颜色并返回
-        return (0xff000000) |((int) (red + (double) 0.5) << 16) | (((int) (green + (double) 0.5)) << 8) | ((int) (blue + (double) 0.5));
+        return (0xff000000) |((int) (red + 0.5) << 16) | (((int) (green + 0.5)) << 8) | ((int) (blue + 0.5));
     }
 
     /**
