@@ -94,9 +94,11 @@ public class PlatformSession {
 		return toResponse(json);
 	}
 
-	/** Sends the request; the reply reaches the registered callbacks. */
+	/** Sends the request; the reply reaches the registered callbacks in the order the server answered, as on one connection. */
 	public void send(int server, Request request, int flag) {
-		deliver(server, PlatformServer.get().handle(clientId, request.toJSON(), request.replyType(flag)));
+		synchronized (this) {
+			deliver(server, PlatformServer.get().handle(clientId, request.toJSON(), request.replyType(flag)));
+		}
 	}
 
 	/** Hands a message from the server to every callback, as the native receive thread does. */

@@ -71,6 +71,8 @@ public class ApConfigWifiPresenter extends BasePresenter<ApConfigWifiContact.Vie
      */
     private static final int S_START_SCAN = 100;
     private static final int S_STOP_SCAN = 101;
+    /** Counts the runs startScan begins; an END carries the count of its run. */
+    private int runs;
     FileOutputStream fos;
 
     @Override
@@ -97,6 +99,8 @@ public class ApConfigWifiPresenter extends BasePresenter<ApConfigWifiContact.Vie
                         break;
                     //扫描结束
                     case AP_CONFIG_WIFI_END:
+                        // the late END of a run that a retry replaced must not stop the new one
+                        if (msg.arg2 != runs) break;
                         stopScanLan();
                         int errorCode = msg.arg1;
                         //添加成功
@@ -343,6 +347,7 @@ public class ApConfigWifiPresenter extends BasePresenter<ApConfigWifiContact.Vie
                 message.what = AP_CONFIG_WIFI_END;
                 message.obj = scanResult;
                 message.arg1 = error;
+                message.arg2 = msg.arg1;
                 mMainHandler.sendMessage(message);
                 Logger.log(TAG, "ScanHandler END");
             }
@@ -403,7 +408,7 @@ public class ApConfigWifiPresenter extends BasePresenter<ApConfigWifiContact.Vie
         // Clears any earlier timeout and any run not yet started before arming new ones.
         stopScanLan();
         mMainHandler.sendEmptyMessageDelayed(AP_ADD_TIME_OUT, TIME_OUT);
-        mScanHandler.sendEmptyMessage(0);
+        mScanHandler.obtainMessage(0, ++runs, 0).sendToTarget();
     }
 
     @Override
