@@ -269,7 +269,9 @@ public class MainTest {
         assertNull(UlifeplusApp.instance.userInfo);
         assertTrue(DeviceManager.getInstance().getDevices().isEmpty());
         // the next start does not log in by itself
-        Intent next = Flows.nextStarted(Robolectric.buildActivity(SplashActivityCM.class).setup().get());
+        SplashActivityCM splash = Robolectric.buildActivity(SplashActivityCM.class).setup().get();
+        Intent next = Flows.nextStarted(splash);
+        Accounts.close(splash);
         assertEquals(LoginActivityCM.class.getName(), next.getComponent().getClassName());
 
         while (shadowOf(main).getNextStartedActivity() != null) {
