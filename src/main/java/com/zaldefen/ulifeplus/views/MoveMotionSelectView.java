@@ -14,7 +14,7 @@ import android.view.View;
 public class MoveMotionSelectView extends View {
     private static final int COLUMNS = 3;
 
-    private boolean[] selected = new boolean[16];
+    private boolean[] selected = new boolean[COLUMNS * COLUMNS];
     private final Paint paint = new Paint();
     private OnViewItemSelectedChangedListener listener;
 

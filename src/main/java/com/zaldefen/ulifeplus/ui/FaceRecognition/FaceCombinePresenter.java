@@ -125,7 +125,6 @@ public class FaceCombinePresenter extends BasePresenter<FaceCombineView> impleme
                     QueryAllPushMsgEvent e = (QueryAllPushMsgEvent) event;
                     List<PushMessage> list = e.getMessages();
                     mView.showPushMessages(list);
-                    loadPushMessages();
                     break;
                 default:
                     break;

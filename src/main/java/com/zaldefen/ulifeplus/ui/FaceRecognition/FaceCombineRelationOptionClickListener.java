@@ -15,8 +15,8 @@ class FaceCombineRelationOptionClickListener implements View.OnClickListener {
         // Picking a relation restarts paging at offset 0 as a fresh load, not a load-more.
         activity.loadingMore = false;
         activity.offset = 0;
-        activity.tv_relation.setText(activity.relation);
         activity.relation = ((TextView) v).getText().toString();
+        activity.tv_relation.setText(activity.relation);
 
         activity.filterByRelation(activity.relation);
         activity.relationDialog.dismiss();

@@ -7,6 +7,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 
 import app.platform.session.AppConfig;
 
+import com.aigestudio.wheelpicker.WheelPicker;
+
 import com.zaldefen.ulifeplus.R;
 import com.zaldefen.ulifeplus.base.BaseActivity;
 import com.zaldefen.ulifeplus.util.AppUtils;
@@ -24,6 +27,8 @@ import com.zaldefen.ulifeplus.ui.devadd.NetCheckActivity;
 import com.zaldefen.ulifeplus.ui.forgetpwd.ForgetPwdActivityCM;
 import com.zaldefen.ulifeplus.ui.signup.SignUpActivityCM;
 import com.zaldefen.ulifeplus.views.country.SortModel;
+
+import java.util.Arrays;
 
 /**
  * Login screen. It collects account, password and country, and hands the login and the server-area
@@ -53,7 +58,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     private TextWatcher textWatcher = new PasswordTextWatcher(this);
 
-    private PopupWindow countryPopup;
+    PopupWindow countryPopup;
 
     @Override
     protected int getLayoutId() {
@@ -92,6 +97,26 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         tv_country.setText(countryNames[selectedCountryIndex]);
 
         // Applies the index chosen above, so the stored area matches the text in tv_country.
+        mPresenter.setServerArea(selectedCountryIndex);
+
+        // The region wheel that the row at tv_country opens; its sure applies the wheel's region.
+        View popView = View.inflate(this, R.layout.layout_country_changed, null);
+        CountryPopupListener popupListener = new CountryPopupListener(this, selectedCountryIndex);
+        WheelPicker wheelPicker = (WheelPicker) popView.findViewById(R.id.login_wheelpicker);
+        wheelPicker.setData(Arrays.asList(countryNames));
+        wheelPicker.setSelectedItemPosition(selectedCountryIndex);
+        wheelPicker.setOnItemSelectedListener(popupListener);
+        popView.findViewById(R.id.login_selectCountry_cancel).setOnClickListener(popupListener);
+        popView.findViewById(R.id.login_selectCountry_sure).setOnClickListener(popupListener);
+        countryPopup = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    /**
+     * Shows the region picked in the popup and applies it as the server area.
+     */
+    final void selectServerArea(int index) {
+        selectedCountryIndex = index;
+        tv_country.setText(countryNames[selectedCountryIndex]);
         mPresenter.setServerArea(selectedCountryIndex);
     }
 

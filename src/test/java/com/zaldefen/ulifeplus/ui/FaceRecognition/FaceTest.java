@@ -282,7 +282,9 @@ public class FaceTest {
         Flows.until(() -> combine.faceAdapter != null && combine.faceAdapter.getItemCount() == 2);
         Flows.tap(combine.ll_relation); // the relation filter
         assertTrue(combine.relationDialog.isShowing());
-        combine.relationDialog.dismiss();
+        Flows.tap(((ViewGroup) combine.relationDialog.findViewById(R.id.ll_relation)).getChildAt(0)); // all
+        assertEquals(combine.getString(R.string.all), combine.tv_relation.getText().toString());
+        Flows.until(() -> combine.faceAdapter.getItemCount() == 2);
         int dan = find(combine.faceAdapter, "faces/dan.jpg") == combine.faceAdapter.getItem(0) ? 0 : 1;
         row(combine.lrv_ai_list, dan).performClick();
         assertEquals(View.VISIBLE, combine.ll_sure.getVisibility());

@@ -21,11 +21,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import app.platform.session.AppConfig;
 
+import com.aigestudio.wheelpicker.WheelPicker;
 import com.zaldefen.ulifeplus.Accounts;
 import com.zaldefen.ulifeplus.Flows;
 import com.zaldefen.ulifeplus.R;
@@ -38,6 +40,7 @@ import com.zaldefen.ulifeplus.ui.play.PlayActivityCM;
 import com.zaldefen.ulifeplus.ui.psw.modify.MineSettingActivity;
 import com.zaldefen.ulifeplus.ui.psw.modify.ModifyPswActivity;
 import com.zaldefen.ulifeplus.ui.resetfactorypwd.ResetFactoryPwdActivity;
+import com.zaldefen.ulifeplus.ui.setting.FeatureSettingTest;
 import com.zaldefen.ulifeplus.ui.signup.SignUpActivityCM;
 import com.zaldefen.ulifeplus.ui.splash.SplashActivityCM;
 import com.zaldefen.ulifeplus.ui.webpage.WebPageActivityCM;
@@ -51,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -250,6 +254,15 @@ public class LoginTest {
             assertEquals("China", text(next, R.id.login_country_tv));
             assertEquals(102, AppConfig.serverType);
             assertEquals(Integer.valueOf(2), SharedPrefs.get("SP_SERVER_AREA_N", 0));
+
+            // the region row opens a wheel of the regions; its sure applies the one picked
+            Flows.tap(next.findViewById(R.id.login_country_tv));
+            PopupWindow regions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            FeatureSettingTest.spin((WheelPicker) regions.getContentView().findViewById(R.id.login_wheelpicker), -1);
+            Flows.tap(regions.getContentView().findViewById(R.id.login_selectCountry_sure));
+            assertFalse(regions.isShowing());
+            assertEquals("Europe", text(next, R.id.login_country_tv));
+            assertEquals(Integer.valueOf(1), SharedPrefs.get("SP_SERVER_AREA_N", 0));
         } finally {
             AppConfig.serverType = 101;
             SharedPrefs.remove("SP_SERVER_TYPE_N");

@@ -237,7 +237,7 @@ public class FeatureSettingTest {
         assertTrue(checked(again, R.id.radioBtn_telephone_mode));
     }
     /** Drags a wheel by whole rows (positive: to later items) as a finger would, and lets go. */
-    private static void spin(WheelPicker wheel, int rows) {
+    public static void spin(WheelPicker wheel, int rows) {
         if (wheel.getHeight() == 0) {
             wheel.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
             wheel.layout(0, 0, 400, 700);

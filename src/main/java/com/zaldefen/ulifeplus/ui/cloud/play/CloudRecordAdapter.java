@@ -134,13 +134,15 @@ public class CloudRecordAdapter extends BaseAdapter {
         }
         CloudPlayInfo cloudPlayInfo = this.records.get(i);
         int alarmType = cloudPlayInfo.getAlarmType();
-        // types 6 and 7 leave the icon unchanged
+        // types 6 and 7 are temperature alarms
         if (alarmType == 1 || alarmType == 2) {
             viewHolder.alarmIcon.setImageResource(R.drawable.icon_motion);
         } else if (alarmType == 4 || alarmType == 12) {
             viewHolder.alarmIcon.setImageResource(R.drawable.icon_bell);
         } else if (alarmType != 6 && alarmType != 7) {
             viewHolder.alarmIcon.setImageResource(R.drawable.icon_motion);
+        } else {
+            viewHolder.alarmIcon.setImageResource(R.drawable.ic_cloud_alarm_temp);
         }
 
         // Times are in seconds and scaled by 1000 for millisecond APIs; duration is end minus

@@ -49,6 +49,8 @@ public class CloudStatusItemBinder implements ItemViewDelegate<DeviceCloudServic
             rlStatusColor.setBackground(rlStatusColor.getResources().getDrawable(R.drawable.shape_status_no_open));
             txtSetMenu.setText(R.string.no_open);
             ivOffline.setVisibility(View.INVISIBLE);
+            msToca.setVisibility(View.GONE);
+            mtvCloudServiceExpiryDate.setText("");
         } else {    //服务已开通
             switch (cloudSetMenuInfo.getStatus()) {
                 case "7": //设备已删除

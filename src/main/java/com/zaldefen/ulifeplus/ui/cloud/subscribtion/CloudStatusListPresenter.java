@@ -63,9 +63,10 @@ public class CloudStatusListPresenter extends BasePresenter<CloudStatusListView>
                         }
                     }
                 }
-                mView.showDeviceList(devices);
             }
+            mView.showDeviceList(devices);
         } else if (platResult.getPlatCmd() == PlatResult.PlatCmd.getCloudCurrentService) {
+            dismissLoading();
             //单独更新当前item
             CloudCurrentServiceResult result = (CloudCurrentServiceResult) platResult;
             mView.updateCloudMenuInfo(result.getCloudSetMenuInfo());

@@ -20,15 +20,22 @@ public class Add4GPresenter extends BasePresenter<Add4GView> implements Add4GPre
         int result = msg.getResponseCode();
         if (msg.getPlatCmd() == PlatResult.PlatCmd.bindSmartDevice) {
             dismissLoading();
+            isBinding = false;
             mView.onBindResult(msg.getResponseCode());
         } else if (PlatResult.PlatCmd.forceUnbindDevice == msg.getPlatCmd()) {
             if (result != 0 && result != -10093) {
+                isBinding = false;
+                dismissLoading();
                 showToast(ErrorMessages.getMessage(result));
                 return;
             }
             mPlatModule.bindSmartDevice(AddDeviceInfo.getInfo().devUid, true, AddDeviceInfo.getInfo().devName, AddDeviceInfo.getInfo().devType);
         } else if (PlatResult.PlatCmd.checkDeviceRegister == msg.getPlatCmd()) {
             CheckDeviceRegisterResult result1 = (CheckDeviceRegisterResult) msg;
+            // A reply after a timeout or a cancel starts nothing
+            if (!isBinding) {
+                return;
+            }
             if (!result1.isOnline) {
                 // Device not online yet: check again while still binding
                 if (isBinding) {

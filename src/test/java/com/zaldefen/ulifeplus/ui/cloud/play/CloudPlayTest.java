@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -192,9 +193,18 @@ public class CloudPlayTest {
         Flows.until(() -> play.mVideoView.getPlayerStatus() == 2);
         drag(play.mTimeScaleRecyclerView, -5000, 0);
         Flows.until(() -> play.mPresenter.getCurrentPlayMode() == 2);
-        // Back from live to the clip: its preview shows and plays as before.
-        drag(play.mTimeScaleRecyclerView, 5000, 0);
-        drag(play.mTimeScaleRecyclerView, -60, 0);
+        // Back from live to the clip: its preview shows and plays as before. Live may lie at the
+        // day's end, so each drag goes by the seconds per pixel that the one before it showed.
+        float slop = ViewConfiguration.get(play).getScaledTouchSlop();
+        float dx = 5000;
+        long at = play.mPresenter.getIndicateTime();
+        for (int i = 0; i < 5 && (at < clip || at >= clip + 60); i++) {
+            drag(play.mTimeScaleRecyclerView, dx, 0);
+            long now = play.mPresenter.getIndicateTime();
+            dx = (now - clip - 30) * (Math.abs(dx) - slop) / Math.max(1, Math.abs(at - now));
+            dx += Math.signum(dx) * slop;
+            at = now;
+        }
         playFromPreview(play);
         Flows.until(() -> play.mPresenter.getCurrentPlayMode() == 3 && play.mVideoView.getPlayerStatus() == 2);
     }

@@ -103,6 +103,7 @@ public class CloudStatusTest {
         assertEquals(2, shadowOf(detail).getResultCode());
         shadowOf(list).receiveResult(toDetail, 2, null);
         Flows.until(() -> text(list.mRecyclerView.getChildAt(0), R.id.txt_status).equals(list.getString(R.string.open)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // G18: the detail of a device with a service lists it; G20: its cover plays the recordings
         Accounts.close(detail);
         CloudDetailActivityCM active = detail(list, list.mRecyclerView.getChildAt(0));
